@@ -716,6 +716,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 						                                innings.awayteamBase = 0;
 							                            innings.strikeCount = 0;
 						                                innings.ballCount = 0;
+						                                innings.outCount = 0;
 						                                innings.homerunCount=0;
 						                                innings.inningTurn = 1;
 						                                int i;
