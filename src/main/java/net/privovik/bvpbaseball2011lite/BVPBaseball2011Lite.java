@@ -5498,7 +5498,8 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		{ "A. Na", 1, 2, 4, 6 },
 	};
 	// One row a pitcher: name, throwtype, handside, then per pitch type, speed, movement, control
-	// (2 best); slots left out of a row are empty.
+	// (2 best); slots left out of a row are empty. The pitching tutorial's pitcher, 54, throws
+	// the fork, 4seam, curve and changeup that its steps name, in that order.
 	private static final Object[][] DEFAULT_PITCHERS = {
 		{ "V. Hwa", 2, 1, 0, 59, 6, 2, 2, 34, 11, 4, 7, 61, 29, 4, 3, 28, 25, 3 },
 		{ "D. Myung", 1, 2, 0, 61, 2, 3, 2, 38, 14, 4 },
@@ -5554,7 +5555,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		{ "A. Shim", 2, 1, 0, 83, 11, 3, 6, 60, 9, 4 },
 		{ "K. Chi", 1, 2, 0, 91, 15, 5, 4, 72, 14, 3 },
 		{ "J. Nam", 2, 1, 0, 75, 3, 4, 4, 62, 20, 2 },
-		{ "C. Mu", 1, 2, 0, 79, 3, 3, 1, 24, 37, 5, 3, 43, 35, 4, 5, 40, 21, 5 },
+		{ "C. Mu", 1, 2, 1, 45, 30, 3, 0, 79, 3, 3, 5, 43, 35, 4, 2, 40, 21, 4 },
 		{ "D. Nan", 2, 1, 0, 92, 13, 4 },
 		{ "N. Jung", 1, 2, 0, 91, 9, 4, 2, 41, 33, 3, 5, 63, 26, 3 },
 		{ "A. Yeo", 1, 1, 0, 60, 10, 2 },

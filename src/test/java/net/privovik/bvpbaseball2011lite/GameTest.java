@@ -5,6 +5,8 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.anddev.andengine.entity.sprite.Sprite;
+
 /** Drives the game from its start, as the README's start does, for the job tests. */
 abstract class GameTest {
 	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -78,5 +80,33 @@ abstract class GameTest {
 		int y = aimed ? (int) (p.spr_balltarget.getY() + p.spr_balltarget.getHeight() / 2) : zoneY + 60;
 		run("move " + x + " " + y, "up " + x + " " + y);
 		waitUntil(() -> game.hitter.state == 1 && !(Boolean) field("fieldModeOn"));
+	}
+
+	/**
+	 * One pitch as a pitcher throws it: the pitch type's box, finger down on the zone's centre
+	 * and up on the aim (x, y counted up from the bottom, as the game counts), then a touch when
+	 * the accuracy circle is smallest. Returns the point the ball was judged at, as its target
+	 * mark last showed it.
+	 */
+	float[] pitch(int slot, float aimX, float aimY) {
+		waitUntil(() -> game.pitcher.state == 1 && (Integer) field("gameTimer") > 3 && !(Boolean) field("fieldModeOn"));
+		tap(slot % 2 == 0 ? 200 : 280, slot < 2 ? 110 : 190);
+		int zoneX = (Integer) field("szoneCx");
+		int zoneY = 320 - (Integer) field("szoneCy");
+		int x = zoneX + Math.round(aimX) - (Integer) field("szoneCx");
+		int y = zoneY - Math.round(aimY) + (Integer) field("szoneCy");
+		run("down " + zoneX + " " + zoneY, "wait 34", "move " + x + " " + y, "up " + x + " " + y);
+		waitUntil(() -> game.pitcher.state == 4 && game.pitcher.accuracy <= 0.081f);
+		run("tap " + x + " " + y);
+		float[] judged = new float[2];
+		waitUntil(() -> {
+			Sprite mark = game.pitcher.spr_balltarget;
+			if (mark.isVisible()) {
+				judged[0] = mark.getX() + mark.getWidth() / 2;
+				judged[1] = 320 - mark.getY() - mark.getHeight() / 2;
+			}
+			return game.pitcher.state == 1 && game.pitcher.ballstate == -1;
+		});
+		return judged;
 	}
 }
