@@ -2751,6 +2751,10 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		mEngine.getScene().getLayer(3).addEntity(spr_qhomeaway);
 		spr_qhomeaway.setVisible(false);
 		
+		// The editor always opens on team 0, and nowTeam must match what setNextTeamData draws
+		// and what the Select/(Away) labels below are coloured for.
+		nowTeam=0;
+		
 		//select
 		if(menuMode==1){
 			sel_txt[0] = new Text(0, 0, mChgFont, "Select", HorizontalAlign.CENTER);
@@ -2806,8 +2810,6 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			sel_txt[4].setColor(0.7176471f,0.003921569f,0.000f);
 		}
 		enterNameOn = false;
-		// The editor always opens on team 0, and nowTeam must match what setNextTeamData draws.
-		nowTeam=0;
 		q_homeawayOn = false;
 		q_defaultOn = false;
 		
@@ -5007,6 +5009,10 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		p.spr_balltarget = null;
 		mEngine.getScene().getLayer(5).removeEntity(p.spr_pitchcircle);
 		p.spr_pitchcircle = null;
+		for (int i = 0; i < 5; i++) {
+			mEngine.getScene().getLayer(5).removeEntity(p.spr_checkfont[i]);
+			p.spr_checkfont[i] = null;
+		}
 		// Field bgs clear
 		mEngine.getScene().getLayer(3).removeEntity(spr_strikezone);
 		spr_strikezone = null;
@@ -8174,6 +8180,29 @@ public float getHitterPower(int hcon, int who){
 					if ((location.x >= 348 && location.x <= 445)
 							&& (location.y >= 174 && location.y <= 225)) {
 						boolean trainingOn = innings.trainingOn;
+						if (trainingOn == false) {
+							if (config.soundOn == true) {
+								this.mBtn1.play();
+							}
+							this.changeOn = false;
+							this.showChangeHitterWin(false);
+							// The batting side is the one inningTurn names: turn 1 toggles the
+							// away team, as the automatic change does.
+							if (innings.inningTurn == 1) {
+								if (awayteam.whoHitting == 0)
+									awayteam.whoHitting = 1;
+								else
+									awayteam.whoHitting = 0;
+							} else {
+								if (hometeam.whoHitting == 0)
+									hometeam.whoHitting = 1;
+								else
+									hometeam.whoHitting = 0;
+							}
+							this.changeWhat = 2;
+							GameplayStepReturn = false;
+							scheduleWhat = 4;
+						}
 					}
 					if (location.x >= 348 && location.x <= 460
 							&& location.y >= 92 && location.y <= 143) { // 닫기

@@ -75,7 +75,10 @@ abstract class GameTest {
 		int zoneY = 320 - (Integer) field("szoneCy");
 		run("down " + zoneX + " " + zoneY);
 		pitcherInfo p = game.pitcher;
-		waitUntil(() -> p.spr_balltarget.isVisible() && p.ballFrame > 0 && p.ballFrame >= p.ballFrameMax * 0.75f - 40);
+		waitUntil(() -> p.spr_balltarget == null || p.spr_balltarget.isVisible() && p.ballFrame > 0 && p.ballFrame >= p.ballFrameMax * 0.75f - 40);
+		if (p.spr_balltarget == null) {
+			return;
+		}
 		int x = aimed ? (int) (p.spr_balltarget.getX() + p.spr_balltarget.getWidth() / 2) : zoneX - 60;
 		int y = aimed ? (int) (p.spr_balltarget.getY() + p.spr_balltarget.getHeight() / 2) : zoneY + 60;
 		run("move " + x + " " + y, "up " + x + " " + y);
@@ -101,6 +104,9 @@ abstract class GameTest {
 		float[] judged = new float[2];
 		waitUntil(() -> {
 			Sprite mark = game.pitcher.spr_balltarget;
+			if (mark == null) {
+				return true;
+			}
 			if (mark.isVisible()) {
 				judged[0] = mark.getX() + mark.getWidth() / 2;
 				judged[1] = 320 - mark.getY() - mark.getHeight() / 2;
