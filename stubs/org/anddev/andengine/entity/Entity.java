@@ -57,20 +57,8 @@ public abstract class Entity {
 		mScaleX = pScaleX;
 	}
 
-	public float getScaleX() {
-		return mScaleX;
-	}
-
-	public float getScaleY() {
-		return mScaleY;
-	}
-
 	public void setRotation(final float pRotation) {
 		mRotation = pRotation;
-	}
-
-	public float getRotation() {
-		return mRotation;
 	}
 
 	public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
