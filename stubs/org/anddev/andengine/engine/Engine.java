@@ -100,7 +100,10 @@ public class Engine {
 		}
 	}
 
-	/** The render view hands every touch here, in its own pixels; the scene gets camera coordinates. */
+	/**
+	 * The render view hands every touch here, in its own pixels; the scene gets camera coordinates.
+	 * The scene's answer is the view's: a finger-down it does not take ends that gesture for it.
+	 */
 	public void setRenderView(final View pView) {
 		pView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
@@ -109,10 +112,7 @@ public class Engine {
 				final float height = mEngineOptions.getCamera().getHeight();
 				final float x = pTouched.getWidth() > 0 ? pEvent.getX() * width / pTouched.getWidth() : pEvent.getX();
 				final float y = pTouched.getHeight() > 0 ? pEvent.getY() * height / pTouched.getHeight() : pEvent.getY();
-				if (mScene != null) {
-					mScene.onSceneTouchEvent(new TouchEvent(pEvent.getActionMasked(), x, y));
-				}
-				return true;
+				return mScene != null && mScene.onSceneTouchEvent(new TouchEvent(pEvent.getActionMasked(), x, y));
 			}
 		});
 	}

@@ -40,6 +40,11 @@ public class ArcadeTest extends GameTest {
 		tap(55, 25);
 		tap(userHome ? 190 : 290, 190);
 		assertEquals(2, mode());
+		// The hint stays until a touch takes it; the first touch after the menu loses its finger-up.
+		tap(240, 160);
+		assertTrue(show().contains("grp/simple_help.png"));
+		tap(240, 160);
+		assertFalse(show().contains("grp/simple_help.png"));
 	}
 
 	/** One step of play as a user plays it: a swing, a pitch to the low corner, or a touch to go on. */

@@ -54,17 +54,20 @@ public class DerbyTest extends GameTest {
 		startAtMenu();
 		tap(180, 290);
 		derby(RIGHT_SLUGGER);
+		// The first touch after the menu loses its finger-up: the power box, the derby's bat type, takes it.
+		tap(278, 83);
 		// A swing far from the ball is a strike.
 		swing(false);
 		assertEquals(1, game.innings.strikeCount);
 		assertEquals(0, game.innings.homerunCount);
 
-		while (!over()) {
+		while (game.innings.strikeCount < 10) {
+			assertFalse(over());
 			int homeruns = game.innings.homerunCount, strikes = game.innings.strikeCount;
-			assertTrue(strikes < 10);
 			swing();
 			assertEquals(1, game.innings.homerunCount - homeruns + game.innings.strikeCount - strikes);
 		}
+		waitUntil(this::over);
 		assertEquals(10, game.innings.strikeCount);
 		assertTrue(show().contains("text \"Homerun: " + game.innings.homerunCount + "   Best: 0\""));
 		assertEquals(game.innings.homerunCount, game.config.bestHomeruns[3]);

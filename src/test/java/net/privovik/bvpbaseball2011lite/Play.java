@@ -96,14 +96,19 @@ public class Play {
 		}
 	}
 
-	/** A touch at X,Y of the 480x320 screen, y from the top, sent to the render view as Android does. */
+	/**
+	 * A touch at X,Y of the 480x320 screen, y from the top, sent through the activity as Android
+	 * does, so the window's views decide what the render view gets.
+	 */
 	private void touch(int action, String[] word) {
 		View view = activity().findViewById(R.id.xmllayoutexample_rendersurfaceview);
-		float x = Float.parseFloat(word[1]) * (view.getWidth() > 0 ? view.getWidth() / 480f : 1);
-		float y = Float.parseFloat(word[2]) * (view.getHeight() > 0 ? view.getHeight() / 320f : 1);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + Float.parseFloat(word[1]) * view.getWidth() / 480f;
+		float y = at[1] + Float.parseFloat(word[2]) * view.getHeight() / 320f;
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		view.dispatchTouchEvent(event);
+		activity().dispatchTouchEvent(event);
 		event.recycle();
 	}
 

@@ -25,10 +25,10 @@ public class PracticeTest extends GameTest {
 		return (Boolean) field("tutorOk") || (Boolean) field("inningEnd");
 	}
 
-	/** Opens a practice from the menu box at x,y and pages through its tutorial. */
-	private void practice(int x, int y) {
+	/** Opens a practice from the menu box at x,y on its first page and pages through its tutorial. */
+	private void practice(int x, int y, String firstPage) {
 		tap(x, y);
-		assertTrue(show().contains("grp/tutorial_"));
+		assertTrue(show().contains(firstPage));
 		for (int i = 0; i < 5 && step() < 1; i++) {
 			tap(240, 160);
 		}
@@ -60,7 +60,7 @@ public class PracticeTest extends GameTest {
 	public void battingPracticeRunsItsStepsToTheResultAndTheMenu() {
 		startAtMenu();
 		tap(180, 290);
-		practice(100, 80);
+		practice(100, 80, "grp/tutorial_bat1.png");
 		for (int i = 0; i < 300 && (Integer) field("RunMode") == 2; i++) {
 			if (waiting()) {
 				run("wait 500");
@@ -76,7 +76,7 @@ public class PracticeTest extends GameTest {
 	@Test
 	public void pitchingPracticeRunsItsStepsToTheResultAndTheMenu() {
 		startAtMenu();
-		practice(400, 80);
+		practice(400, 80, "grp/tutorial_pitch1.png");
 		// As a pitcher learns a pitch's break: the next throw of that type aims off by what the last missed.
 		float[][] learned = new float[4][2];
 		for (int i = 0; i < 300 && (Integer) field("RunMode") == 2; i++) {
@@ -98,7 +98,7 @@ public class PracticeTest extends GameTest {
 	@Test
 	public void aPitchingStepPassesOnlyWhenItsGoalIsMet() {
 		startAtMenu();
-		practice(400, 80);
+		practice(400, 80, "grp/tutorial_pitch1.png");
 		int x = (Integer) field("szoneCx"), y = (Integer) field("szoneCy"), dx = (Integer) field("szoneDx");
 		pitch(0, x + dx - 3, y);
 		assertEquals("the edge is not the centre", 1, step());
@@ -114,7 +114,7 @@ public class PracticeTest extends GameTest {
 	@Test
 	public void aFailedBattingStepRetriesWithTheCountsCleared() {
 		startAtMenu();
-		practice(100, 80);
+		practice(100, 80, "grp/tutorial_bat1.png");
 		while (step() == 1) {
 			if (waiting()) {
 				run("wait 500");
