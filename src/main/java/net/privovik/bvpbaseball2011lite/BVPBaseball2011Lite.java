@@ -615,6 +615,12 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
         ad = (AdView)findViewById(R.id.ad);
         ad.loadAd(new AdRequest());
     }
+    @Override
+    protected void onDestroy() {
+        // The call listener registered in onLoadComplete holds this activity: release it.
+        if (telephonyManager != null) telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        super.onDestroy();
+    }
 
  
     
@@ -1682,7 +1688,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			               					}else {
 			               						spr_res[1].setVisible(true);
 
-			               						if(config.soundOn && mLose.isPlaying()) mLose.pause();
+			               						if(config.soundOn) mLose.play();
 			               					}
 			               					return;
 			               				}else if(tournament.round==6) {
@@ -5670,7 +5676,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 				sfw.close();
 				return true;
 			}  
-        } catch (Exception e) {;}
+        } catch (Exception e) { try { sfw.close(); } catch (Exception ce) {;} }
 	
 		return false;
 	}

@@ -36,7 +36,7 @@ public class ConfigData {
 			}
 			else
 				return false;
-		}catch(Exception e)	{ return false;}
+		}catch(Exception e)	{ try { sfw.close(); } catch (Exception ce) {;} return false;}
 		
 		return true;	
 	}

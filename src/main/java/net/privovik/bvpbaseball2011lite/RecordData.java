@@ -32,7 +32,7 @@ public class RecordData implements Constants
 			}
 			else
 				return false;
-		}catch(Exception e)	{ return false;}
+		}catch(Exception e)	{ try { sfw.close(); } catch (Exception ce) {;} return false;}
 
 		return true;
 	}

@@ -66,7 +66,7 @@ public class tournamentInfo implements Constants {
 		}
 			else
 				return false;
-		}catch(Exception e)	{ return false;}
+		}catch(Exception e)	{ try { sfw.close(); } catch (Exception ce) {;} return false;}
 		
 		return true;	
 	}
