@@ -189,7 +189,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 	 * Starts at 0. Int fields without an initialiser also start at 0, and boolean fields start
 	 * false.
 	 */
-	private int RunMode = 0;
+	private int RunMode = MODE_TITLE;
 
 	// Variables
 	private int gameTimer = 0;
@@ -643,7 +643,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			               	// gameplay, 3 between innings, 4 player change, 5 team editor, 6
 			               	// tournament bracket. Each branch sets the next value right next to
 			               	// the resource swap for that screen.
-			               	if((RunMode == 0)) {
+			               	if(RunMode == MODE_TITLE) {
 			    		        touchReturn = false;
 			               			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 			               				if(config.soundOn) mBtn1.play();
@@ -655,9 +655,9 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			               				
 			               				spr_fullinfo = new Sprite(0, 0, mFullinfoRegion);
 			               				pScene.getLayer(0).addEntity(spr_fullinfo);
-			               				RunMode = 7;
+			               				RunMode = MODE_FULLINFO;
 			               			}
-							} else if((RunMode == 7)){
+							} else if(RunMode == MODE_FULLINFO){
 			    		        touchReturn = false;
 		               			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 			               			// The top-left box leaves the info page for the main menu. The
@@ -667,7 +667,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			               				spr_fullinfo = null;
 			               				
 			               				LoadMainmenuRes();
-		    			               	RunMode = 1;   
+		    			               	RunMode = MODE_MAINMENU;   
 			    			               	
 			    			            if(config.soundOn) mBtn1.play();
 			    		        	}else if (location.x > 165 && location.x < 330 && location.y > 167  && location.y < 295) {
@@ -686,7 +686,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			               				
 		    					}
 						    }
-			    		}else if((RunMode == 1)){
+			    		}else if(RunMode == MODE_MAINMENU){
 			    		        touchReturn = false;
 			               			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 			               				int slugger = 26;
@@ -846,7 +846,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 							                        // are never both on the scene.
 							                        RemoveMainmenuRes();
 		    					               	     
-		    			                            RunMode = 2;
+		    			                            RunMode = MODE_GAMEPLAY;
 		    			                            LoadGameplayRes();
 		
 		    			                            gamePlayLoopOn = true;
@@ -954,7 +954,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 					               	    
 					               	    RemoveMainmenuRes();
 					               	    LoadTeamEditorRes();
-					               	    RunMode = 5;
+					               	    RunMode = MODE_TEAMEDIT;
 					               	    
 			    		        	}else if (location.x < 215 && location.y > 210 && location.y < 265) { //기본연습 Selected
 			               				
@@ -1052,7 +1052,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		                                if (config.soundOn && mChamp.isPlaying()) { mChamp.pause(); }
 		                                RemoveMainmenuRes();
 		                              
-		                                RunMode=2;
+		                                RunMode=MODE_GAMEPLAY;
 		                                LoadGameplayRes();
 		
 		                                gamePlayLoopOn = true;
@@ -1163,7 +1163,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		                                
 		                                RemoveMainmenuRes();
 		                              
-		                                RunMode=2;
+		                                RunMode=MODE_GAMEPLAY;
 		                                LoadGameplayRes();
 		
 		                                gamePlayLoopOn = true;
@@ -1191,7 +1191,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 								         startActivity(itt);
 				               		 }
 			    		}   
-			    }else if((RunMode == 3)) {
+			    }else if(RunMode == MODE_NEXTINNING) {
 		    		        touchReturn = false;
 
 			               			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
@@ -1223,7 +1223,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			               				    if(innings.trainingOn){
 		                                        RemoveNextInningRes();
 		    		                            LoadMainmenuRes();
-		    	    			                RunMode = 1;
+		    	    			                RunMode = MODE_MAINMENU;
 		    	    			                return;
 			               				    }else if(hometeam.userCtrl) {
 			               				        if(innings.inningTurn==1) {
@@ -1302,7 +1302,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 
 			               					// 게임으로 리턴한다.
                                             RemoveNextInningRes();
-                                            RunMode = 2;
+                                            RunMode = MODE_GAMEPLAY;
                                             LoadGameplayRes();
 
                                             gamePlayLoopOn = true;
@@ -1317,12 +1317,12 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 	
 	                                        RemoveNextInningRes();
 	                                        LoadTournamentRes();
-	                                        RunMode = 6;
+	                                        RunMode = MODE_TOURNAMENT;
 			               				}else{
 			               					// 맨 메뉴로 리턴한다.
                                             RemoveNextInningRes();
 	    		                            LoadMainmenuRes();
-	    	    			                RunMode = 1;
+	    	    			                RunMode = MODE_MAINMENU;
 		                                    
 			               				}
 			               				    					           
@@ -1346,7 +1346,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 							    }			               				
 			               				
 							}
-						}else if((RunMode == 4)){
+						}else if(RunMode == MODE_CHANGEPLAYER){
 		    		        touchReturn = false;
 		    			               	if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 	       								if(config.soundOn) mBtn1.play();
@@ -1356,13 +1356,13 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		                                RemoveChangePlayerRes();
 		    	    			           
 		    	    			           
-		                                RunMode = 2;
+		                                RunMode = MODE_GAMEPLAY;
 		                                LoadGameplayRes();
 		
 		                                gamePlayLoopOn = true;
 		                                GameplayStepReturn = true;
 						           	}	
-						}else if((RunMode == 5)){
+						}else if(RunMode == MODE_TEAMEDIT){
 		    		        touchReturn = false;
 							
 	                        int i;
@@ -1517,7 +1517,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		    				
 		    				                                    RemoveTeamEditorRes();
 		    				                                  
-		    				                                    RunMode=2;
+		    				                                    RunMode=MODE_GAMEPLAY;
 		    				                                    LoadGameplayRes();
 		    				
 		    				                                    gamePlayLoopOn = true;
@@ -1550,7 +1550,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 	
 		                                            	   RemoveTeamEditorRes();
 		                                            	   LoadTournamentRes();
-                                            		       RunMode=6;    
+                                            		       RunMode=MODE_TOURNAMENT;    
 		                                            } else if (menuMode == 4) {
 		    			               					if(config.soundOn) mBtn1.play();
 						               						arcade_sel1 = nowTeam;
@@ -1560,7 +1560,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 	
 		                                                    RemoveTeamEditorRes();
 		                                                    LoadTeamEditorRes();
-		                                                    RunMode=5;
+		                                                    RunMode=MODE_TEAMEDIT;
 		                                            } else if (menuMode == 5) {
 		                                                // The opponent must differ from the first pick.
 		                                                // Choosing the same team again does nothing, not
@@ -1579,7 +1579,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		    	                                       
 		                                            RemoveTeamEditorRes();
 		    		                                LoadMainmenuRes();
-		    	    				                RunMode = 1;
+		    	    				                RunMode = MODE_MAINMENU;
 			                                               
 		                                        }else if(location.x <= 70 && location.y >= 60 && location.y <= 265) {
 							               			if(config.soundOn) mBtn1.play();
@@ -1656,7 +1656,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		    		                        }
 	
 										}
-							}else if((RunMode == 6)) {
+							}else if(RunMode == MODE_TOURNAMENT) {
 		    		        touchReturn = false;
 
 			               			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
@@ -1700,7 +1700,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			               					// logic below.
 			               					RemoveTournamentRes();
 			               					LoadMainmenuRes();
-			    	    			           RunMode = 1;
+			    	    			           RunMode = MODE_MAINMENU;
 			               					return;
 			               				}
 			               				
@@ -1713,12 +1713,12 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 					                            if(config.soundOn) mBtn1.play();
 				        			               RemoveTournamentRes();
 				                                   LoadTournamentRes();
-		    		                	           RunMode=6;
+		    		                	           RunMode=MODE_TOURNAMENT;
 			               					}else{
 						                        if(config.soundOn) mBtn1.play();
 			        			                RemoveTournamentRes();
 			                                    LoadMainmenuRes();
-			    	    			            RunMode = 1;
+			    	    			            RunMode = MODE_MAINMENU;
 			               					}
 			               				}else{
 					                        // Tournament games start with playballTimer at 90,
@@ -1940,14 +1940,14 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 	                                        // The bracket is removed before gameplay loads,
 	                                        // mirroring the other ways into gameplay.
 	                                        RemoveTournamentRes();
-	    		                    	    RunMode=2;
+	    		                    	    RunMode=MODE_GAMEPLAY;
 	    		                        	LoadGameplayRes();
 	
 	    		                            gamePlayLoopOn = true;
 	    		                            GameplayStepReturn = true;
 	    		        		    	}
 			               		    }
-						    }else if((RunMode == 2)){
+						    }else if(RunMode == MODE_GAMEPLAY){
 		    		               		// Only gameplay reports touches as handled; every menu
 		    		               		// branch sets false.
 		    		               		touchReturn = true;
@@ -1979,7 +1979,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		    		        	        // ends. The timer first removes itself, then the gameplay
 		    		        	        // resources are dropped before the next screen's resources
 		    		        	        // load.
-		    		        	        if ( RunMode == 2 && !GameplayStep() ) {
+		    		        	        if ( RunMode == MODE_GAMEPLAY && !GameplayStep() ) {
 											pScene.unregisterUpdateHandler(pTimerHandler);
 											onLoadingRes=true;
 
@@ -1991,13 +1991,13 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 											// main menu.
 											if(scheduleWhat==4) {
 												LoadChangePlayerRes();
-									            RunMode = 4;
+									            RunMode = MODE_CHANGEPLAYER;
 											}else if(scheduleWhat==3) {
 											    LoadNextInningRes();
-									            RunMode = 3;
+									            RunMode = MODE_NEXTINNING;
 											}else{
 											    LoadMainmenuRes();
-									            RunMode = 1;
+									            RunMode = MODE_MAINMENU;
 											}
 									        onLoadingRes=false;
 									     }
