@@ -724,7 +724,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 						                                innings.ballCount = 0;
 						                                innings.outCount = 0;
 						                                innings.homerunCount=0;
-						                                innings.inningTurn = 1;
+						                                innings.inningTurn = AWAY_ATTACK_TURN;
 						                                int i;
 						                              
 						                                // Each team index i owns the two player slots 2*i
@@ -968,7 +968,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			                            innings.trainingOn=true;
 			                            innings.homerundurbyOn = false;
 			                            innings.inningNum=1;
-			                            innings.inningTurn=1;
+			                            innings.inningTurn=AWAY_ATTACK_TURN;
 			                            innings.hometeamScore=0;
 			                            innings.awayteamScore=0;
 			                            innings.hometeamBase=0;
@@ -1069,7 +1069,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		                                innings.trainingOn=true;
 		                                innings.homerundurbyOn = false;
 		                                innings.inningNum=1;
-		                                innings.inningTurn=1;
+		                                innings.inningTurn=AWAY_ATTACK_TURN;
 		                                innings.hometeamScore=0;
 		                                innings.awayteamScore=0;
 		                                innings.hometeamBase=0;
@@ -1213,8 +1213,8 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		                                    tt2 = innings.awayteamScore-innings.hometeamScore;
 					                    
 			               				// keep playing unless the game is decided; a tie always goes on
-			               				if ((!(innings.inningNum==3 && innings.inningTurn==2 && innings.hometeamScore>innings.awayteamScore) &&
-			               						!(innings.inningNum>3 && innings.inningTurn==1) && tt2 < 10) ||
+			               				if ((!(innings.inningNum==3 && innings.inningTurn==HOME_ATTACK_TURN && innings.hometeamScore>innings.awayteamScore) &&
+			               						!(innings.inningNum>3 && innings.inningTurn==AWAY_ATTACK_TURN) && tt2 < 10) ||
 			               						innings.hometeamScore==innings.awayteamScore ) {
 			               				    // A training session lasts a single stage. Whenever
 			               				    // play would continue it returns to the main menu
@@ -1226,7 +1226,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		    	    			                RunMode = MODE_MAINMENU;
 		    	    			                return;
 			               				    }else if(hometeam.userCtrl) {
-			               				        if(innings.inningTurn==1) {
+			               				        if(innings.inningTurn==AWAY_ATTACK_TURN) {
 			               				            gameMode = 2;
 			               				            if(innings.inningNum>1) 
 			               				            	if(awayteam.whoHitting==0)
@@ -1242,7 +1242,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			               				                    hometeam.whoHitting = 0;
 			               				        }
 			               				    }else{
-			               				        if(innings.inningTurn==1) {
+			               				        if(innings.inningTurn==AWAY_ATTACK_TURN) {
 			               				            gameMode = 1;
 			               				            if(innings.inningNum>1)
 			               				            	if(awayteam.whoHitting==0)
@@ -1407,7 +1407,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		    				                                    innings.tournamentOn=false;
 		    				                                    innings.trainingOn=false;
 		    				                                    innings.inningNum=1;
-		    				                                    innings.inningTurn=1;
+		    				                                    innings.inningTurn=AWAY_ATTACK_TURN;
 		    				                                    innings.hometeamScore=0;
 		    				                                    innings.awayteamScore=0;
 		    				                                    innings.hometeamBase=0;
@@ -1743,7 +1743,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 	                                        // home and the user plays away. Both branches start
 	                                        // with inningTurn 1.
 	                                        if (tournament.gamecount % 2 == 0) {
-	                            	            innings.inningTurn = 1;
+	                            	            innings.inningTurn = AWAY_ATTACK_TURN;
 
 					                            int i = tournament.team[0];
 		
@@ -1838,7 +1838,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 	                                            } else { gameMode = 1; }
 	
 	                                        } else {
-	                                            innings.inningTurn = 1;
+	                                            innings.inningTurn = AWAY_ATTACK_TURN;
 	                                                    
 	                                            int i = tournament.team[1];
 	    		                                hometeam.whichteam = i;
@@ -2516,11 +2516,11 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 
 		// Turn 2 is followed by turn 1 of the next inning, so inningNum only goes up after both
 		// turns are played.
-		if (innings.inningTurn == 2) {
-			innings.inningTurn = 1;
+		if (innings.inningTurn == HOME_ATTACK_TURN) {
+			innings.inningTurn = AWAY_ATTACK_TURN;
 			innings.inningNum++;
 		} else {
-			innings.inningTurn = 2;
+			innings.inningTurn = HOME_ATTACK_TURN;
 		}
 
 		// scoreDiff stays 0 on a tie, so a tie never counts as a cold game.
@@ -2534,7 +2534,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		// The game ends when the home side leads after the top of the 3rd (the bottom is not
 		// needed), when the 3rd inning is over, or on a 10-run gap such as 12 to 2. A tied score
 		// never ends it, so play goes into more innings.
-		if (((innings.inningNum == 3 && innings.inningTurn == 2 && innings.hometeamScore > innings.awayteamScore) || (innings.inningNum > 3 && innings.inningTurn == 1) || (scoreDiff >= 10)) && innings.hometeamScore != innings.awayteamScore) {
+		if (((innings.inningNum == 3 && innings.inningTurn == HOME_ATTACK_TURN && innings.hometeamScore > innings.awayteamScore) || (innings.inningNum > 3 && innings.inningTurn == AWAY_ATTACK_TURN) || (scoreDiff >= 10)) && innings.hometeamScore != innings.awayteamScore) {
 			// Win or lose is judged from the user's side, so the same score shows the opposite
 			// picture when the user controls the away team.
 			if (hometeam.userCtrl) {
@@ -3342,7 +3342,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 
 			// The first N base markers are shown, where N is the away team's value when inningTurn
 			// is 1 and the home team's otherwise.
-			if (innings.inningTurn == 1)
+			if (innings.inningTurn == AWAY_ATTACK_TURN)
 			{
 				if (i >= innings.awayteamBase)
 					spr_pointbase[i].setVisible(false);
@@ -3391,7 +3391,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 				spr_infobar.setPosition(0, 0);
 			}
 
-			if (innings.inningTurn == 1)
+			if (innings.inningTurn == AWAY_ATTACK_TURN)
 			{
 				spr_inningtag = new Sprite(0, 0, mTagchoRegion);
 				mEngine.getScene().getLayer(9).addEntity(spr_inningtag);
@@ -3651,7 +3651,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 
 			// inningTurn 1 means the away team bats. The pitcher branch below uses the same value
 			// the other way round.
-			if(innings.inningTurn == 1) {
+			if(innings.inningTurn == AWAY_ATTACK_TURN) {
 				hitter.who = awayteam.hitterlist[awayteam.whoHitting];
 			} else {
 				hitter.who = hometeam.hitterlist[hometeam.whoHitting];
@@ -3874,7 +3874,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 
 		// Condition is read from the batting team's slot for the current batter. Bands of 20 map
 		// it to 0..4, so 65 gives 1 and 19 gives 4.
-		if(innings.inningTurn == 1) {
+		if(innings.inningTurn == AWAY_ATTACK_TURN) {
 			hcondition = awayteam.hcondition[awayteam.whoHitting];
 		} else {
 			hcondition = hometeam.hcondition[hometeam.whoHitting];
@@ -3909,7 +3909,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 
 		if(innings.inningNum > 0) {
 
-			if(innings.inningTurn == 1) {
+			if(innings.inningTurn == AWAY_ATTACK_TURN) {
 				pitcher.who = hometeam.pitcherlist[hometeam.whoPitching];			
 			} else {
 				pitcher.who = awayteam.pitcherlist[awayteam.whoPitching];			
@@ -4065,7 +4065,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 
 		int pcondition;
 
-		if(innings.inningTurn == 1) {
+		if(innings.inningTurn == AWAY_ATTACK_TURN) {
 			pcondition = hometeam.pcondition[hometeam.whoPitching];
 		} else {
 			pcondition = awayteam.pcondition[awayteam.whoPitching];
@@ -4305,7 +4305,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		// Row 0 always shows the batter now hitting, and row 1 the other one. wcon maps each row
 		// back to the team's hcondition slot. For example, whoHitting 1 gives who[0] =
 		// hitterlist[1] and wcon[0] = 1.
-		if(innings.inningTurn == 1) { //어웨이팀 공격일때
+		if(innings.inningTurn == AWAY_ATTACK_TURN) { //어웨이팀 공격일때
 			if(awayteam.whoHitting == 0) {
 				who[0] = awayteam.hitterlist[0];
 				who[1] = awayteam.hitterlist[1];
@@ -4359,7 +4359,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		
 			//hitter condition 로딩 및 표시
 			int j = 0, grd = 0;
-			if(innings.inningTurn == 1) j = awayteam.hcondition[wcon[i]];
+			if(innings.inningTurn == AWAY_ATTACK_TURN) j = awayteam.hcondition[wcon[i]];
 			else j = hometeam.hcondition[wcon[i]];
 			// Condition is graded in steps of 20, with grade 0 the best. For example, 75 gives
 			// grade 1 and 19 gives grade 4.
@@ -4433,7 +4433,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		if(showOn == true) {
 			spr_changewin.setVisible(true);
 
-			if(innings.inningTurn == 1) { //어웨이팀 공격일때
+			if(innings.inningTurn == AWAY_ATTACK_TURN) { //어웨이팀 공격일때
 				if(awayteam.whoHitting == 0) {
 					who[0] = awayteam.hitterlist[0];
 					who[1] = awayteam.hitterlist[1];
@@ -4511,7 +4511,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		// hitterData must cover every value RAND(64) can return. In an inning, inningTurn 1 means
 		// the away team bats.
 		if (innings.inningNum > 0) {
-			if (innings.inningTurn == 1) {
+			if (innings.inningTurn == AWAY_ATTACK_TURN) {
 				hitter.who = awayteam.hitterlist[awayteam.whoHitting];
 			} else {
 				hitter.who = hometeam.hitterlist[hometeam.whoHitting];
@@ -4552,7 +4552,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
   		302-hitter.name_txt.getHeight()/2);
   	    hitter.name_txt.setScaleX(0.7f);
 
-		if (innings.inningTurn == 1) {
+		if (innings.inningTurn == AWAY_ATTACK_TURN) {
 			i = awayteam.hcondition[awayteam.whoHitting];
 		} else {
 			i = hometeam.hcondition[hometeam.whoHitting];
@@ -4660,7 +4660,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		// The pitcher comes from the fielding team, the opposite of the batting team chosen above.
 		// Outside an inning it is random, so pitcherData has the same size need as hitterData.
 		if (innings.inningNum > 0) {
-			if (innings.inningTurn == 1) {
+			if (innings.inningTurn == AWAY_ATTACK_TURN) {
 				pitcher.who = hometeam.pitcherlist[hometeam.whoPitching];
 			} else {
 				pitcher.who = awayteam.pitcherlist[awayteam.whoPitching];
@@ -4703,7 +4703,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
   		302-adadj-pitcher.name_txt.getHeight()/2);
   	    pitcher.name_txt.setScaleX(0.7f);
 
-		if (innings.inningTurn == 1) {
+		if (innings.inningTurn == AWAY_ATTACK_TURN) {
 			i = hometeam.pcondition[hometeam.whoPitching];
 		} else {
 			i = awayteam.pcondition[awayteam.whoPitching];
@@ -5061,7 +5061,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		// The window goes on layer 14 and its contents on layer 15, so text and bars draw over it.
 		mEngine.getScene().getLayer(14).addEntity(spr_changewin);
 		spr_changewin.setVisible(false);
-		if (innings.inningTurn == 1) {
+		if (innings.inningTurn == AWAY_ATTACK_TURN) {
 			if (hometeam.whoPitching == 0) {
 				who[0] = hometeam.pitcherlist[0];
 				who[1] = hometeam.pitcherlist[1];
@@ -5111,7 +5111,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			changehand_txt[i].setVisible(false);
 			// condition
 			int j;
-			if (innings.inningTurn == 1) {
+			if (innings.inningTurn == AWAY_ATTACK_TURN) {
 				j = hometeam.pcondition[wcon[i]];
 			} else {
 				j = awayteam.pcondition[wcon[i]];
@@ -5208,7 +5208,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		int who[] = new int[2];
 		mEngine.getScene().getLayer(14).removeEntity(spr_changewin);
 		spr_changewin = null;
-		if (innings.inningTurn == 1) {
+		if (innings.inningTurn == AWAY_ATTACK_TURN) {
 			if (hometeam.whoPitching == 0) {
 				who[0] = hometeam.pitcherlist[0];
 				who[1] = hometeam.pitcherlist[1];
@@ -5255,7 +5255,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		int who[] = new int[2], wcon[] = new int[2];
 		if (showOn) {
 			spr_changewin.setVisible(true);
-			if (innings.inningTurn == 1) {
+			if (innings.inningTurn == AWAY_ATTACK_TURN) {
 				if (hometeam.whoPitching == 0) {
 					who[0] = hometeam.pitcherlist[0];
 					who[1] = hometeam.pitcherlist[1];
@@ -5296,7 +5296,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			}
 		} else {
 			spr_changewin.setVisible(false);
-			if (innings.inningTurn == 1) {
+			if (innings.inningTurn == AWAY_ATTACK_TURN) {
 				if (hometeam.whoPitching == 0) {
 					who[0] = hometeam.pitcherlist[0];
 					who[1] = hometeam.pitcherlist[1];
@@ -6197,7 +6197,7 @@ public void reducePitcherState(int pti){
 	
 	// inningTurn 1 means the home team is pitching; row 0 or 1 of each Adj array is picked by
 	// whoPitching.
-	if(innings.inningTurn == 1){
+	if(innings.inningTurn == AWAY_ATTACK_TURN){
 			if(hometeam.whoPitching == 0){	//홈팀 수비
 				
 			hometeam.pitchspdAdj[0][pti] += spdadj;
@@ -6633,7 +6633,7 @@ public int getPitchSpd(int hcon, float aj, int who, int pi){
 	int adj = 0;
         
         if(innings.inningNum > 0){
-            if(innings.inningTurn == 1){
+            if(innings.inningTurn == AWAY_ATTACK_TURN){
 		if(hometeam.pcondition[hometeam.whoPitching] >= 80){
 		}
 		else if(hometeam.pcondition[hometeam.whoPitching] >= 60){
@@ -6691,7 +6691,7 @@ public int getPitchMov(int hcon, float aj, int who, int pi){
 	int adj = 0;
         
         if(innings.inningNum > 0){
-            if(innings.inningTurn == 1){
+            if(innings.inningTurn == AWAY_ATTACK_TURN){
 		if(hometeam.pcondition[hometeam.whoPitching] >= 80){
 		}
 		else if(hometeam.pcondition[hometeam.whoPitching] >= 60){
@@ -6748,7 +6748,7 @@ public int getPitchCtrl(int hcon, int who, int pi){
 	int adj = 0;
         
         if(innings.inningNum > 0){
-            if(innings.inningTurn == 1){
+            if(innings.inningTurn == AWAY_ATTACK_TURN){
 		if(hometeam.pcondition[hometeam.whoPitching] >= 80){
 		}
 		else if(hometeam.pcondition[hometeam.whoPitching] >= 60){
@@ -6829,7 +6829,7 @@ public float getHitterPower(int hcon, int who){
         if(innings.inningNum > 0){
             // The hitting side is the opposite of the pitching side: inningTurn 1 reads the away
             // team.
-            if(innings.inningTurn == 1){
+            if(innings.inningTurn == AWAY_ATTACK_TURN){
 		if(awayteam.hcondition[awayteam.whoHitting] >= 80){
 		}
 		else if(awayteam.hcondition[awayteam.whoHitting] >= 60){
@@ -6913,7 +6913,7 @@ public float getHitterPower(int hcon, int who){
 		int adj=0;
 		
 		if(innings.inningNum>0){ 
-			if(innings.inningTurn==1){
+			if(innings.inningTurn==AWAY_ATTACK_TURN){
 				if(awayteam.hcondition[awayteam.whoHitting]>=80) ;
 				else if(awayteam.hcondition[awayteam.whoHitting]>=60) ;
 				else if(awayteam.hcondition[awayteam.whoHitting]>=40) ;
@@ -7132,7 +7132,7 @@ public float getHitterPower(int hcon, int who){
 			}
 
 			if(innings.inningNum>0){
-				if(innings.inningTurn==1){
+				if(innings.inningTurn==AWAY_ATTACK_TURN){
 					if(hometeam.userCtrl){
 					}else{
 						
@@ -7240,7 +7240,7 @@ public float getHitterPower(int hcon, int who){
 				// exist.
 				if(innings.ballCount>=4){
 		    			spr_judgeft[7].setVisible(true);
-					    if(innings.inningTurn==1){
+					    if(innings.inningTurn==AWAY_ATTACK_TURN){
 							if(innings.awayteamBase>=3) spr_ptft.setVisible(true);
 					    }else{
 							if(innings.hometeamBase>=3) spr_ptft.setVisible(true);
@@ -7333,7 +7333,7 @@ public float getHitterPower(int hcon, int who){
 		// Situation 2 raises the pitcher's condition and lowers the hitter's; situation 1 does the
 		// reverse. Index 0 of wpcon and whcon is the active slot, whoPitching or whoHitting, taken
 		// as 0 or 1.
-		if(innings.inningTurn==1){//1이면 home팀 투수, away팀 타자
+		if(innings.inningTurn==AWAY_ATTACK_TURN){//1이면 home팀 투수, away팀 타자
 			if(situation==2){
 				if(hometeam.whoPitching==0){wpcon[0]=0; wpcon[1]=1;}
 				else {wpcon[0]=1; wpcon[1]=0;}
@@ -7487,7 +7487,7 @@ public float getHitterPower(int hcon, int who){
 			spr_hcondition = null;
 			// When inningTurn is 1, the away team's batter and the home team's pitcher are read.
 			// Any other value swaps the two teams.
-			if(innings.inningTurn==1) {
+			if(innings.inningTurn==AWAY_ATTACK_TURN) {
 				// Condition grades run 0 (80 and up) to 4 (below 20). For example, condition 55
 				// gives grade 2.
 				if(awayteam.hcondition[awayteam.whoHitting] >= 80) {j=0;}
@@ -7526,7 +7526,7 @@ public float getHitterPower(int hcon, int who){
 			
 			mEngine.getScene().getLayer(9).removeEntity(spr_pcondition);
 			spr_pcondition = null;
-			if(innings.inningTurn==1) {
+			if(innings.inningTurn==AWAY_ATTACK_TURN) {
 				if(hometeam.pcondition[hometeam.whoPitching] >= 80) {j=0;}
 				else if(hometeam.pcondition[hometeam.whoPitching] >= 60) {j=1;}
 				else if(hometeam.pcondition[hometeam.whoPitching] >= 40) {j=2;}
@@ -7553,7 +7553,7 @@ public float getHitterPower(int hcon, int who){
 	    	// who holds player ids taken from the batting team's list, and wcon holds the team
 	    	// slot (0 or 1) that indexes the condition arrays. The current batter always goes into
 	    	// index 0 and the other into index 1, so the current one gets the row with no offset.
-	    	if(innings.inningTurn == 1) {	
+	    	if(innings.inningTurn == AWAY_ATTACK_TURN) {	
 	    		if(awayteam.whoHitting == 0) {
 	    			who[0] = awayteam.hitterlist[0];
 	    			who[1] = awayteam.hitterlist[1];
@@ -7580,7 +7580,7 @@ public float getHitterPower(int hcon, int who){
 	    	for(i = 0; i<2 ; i++){
 				mEngine.getScene().getLayer(15).removeEntity(spr_pchgcondition[i]);
 				spr_pchgcondition[i] = null;
-				if(innings.inningTurn==1) {
+				if(innings.inningTurn==AWAY_ATTACK_TURN) {
 					if(awayteam.hcondition[wcon[i]] >= 80) {j=0;}
 					else if(awayteam.hcondition[wcon[i]] >= 60) {j=1;}
 					else if(awayteam.hcondition[wcon[i]] >= 40) {j=2;}
@@ -7635,7 +7635,7 @@ public float getHitterPower(int hcon, int who){
 			
 			mEngine.getScene().getLayer(9).removeEntity(spr_hcondition);
 			spr_hcondition = null;
-			if(innings.inningTurn==1) {
+			if(innings.inningTurn==AWAY_ATTACK_TURN) {
 				if(awayteam.hcondition[awayteam.whoHitting] >= 80) {j=0;}
 				else if(awayteam.hcondition[awayteam.whoHitting] >= 60) {j=1;}
 				else if(awayteam.hcondition[awayteam.whoHitting] >= 40) {j=2;}
@@ -7659,7 +7659,7 @@ public float getHitterPower(int hcon, int who){
 			
 			mEngine.getScene().getLayer(9).removeEntity(spr_pcondition);
 			spr_pcondition = null;
-			if(innings.inningTurn==1) {
+			if(innings.inningTurn==AWAY_ATTACK_TURN) {
 				if(hometeam.pcondition[hometeam.whoPitching] >= 80) {j=0;}
 				else if(hometeam.pcondition[hometeam.whoPitching] >= 60) {j=1;}
 				else if(hometeam.pcondition[hometeam.whoPitching] >= 40) {j=2;}
@@ -7731,7 +7731,7 @@ public float getHitterPower(int hcon, int who){
 			}
 	    	// Same ordering as the batter lists: the current pitcher goes into index 0, whose rows
 	    	// have no offset.
-	    	if(innings.inningTurn == 1) {
+	    	if(innings.inningTurn == AWAY_ATTACK_TURN) {
 	    		if(hometeam.whoPitching == 0) {
 	    			who[0] = hometeam.pitcherlist[0];
 	    			who[1] = hometeam.pitcherlist[1];
@@ -7758,7 +7758,7 @@ public float getHitterPower(int hcon, int who){
 	    	for(i = 0; i < 2; i++){
 				mEngine.getScene().getLayer(15).removeEntity(spr_pchgcondition[i]);
 				spr_pchgcondition[i] = null;
-				if(innings.inningTurn==1) {
+				if(innings.inningTurn==AWAY_ATTACK_TURN) {
 					if(hometeam.pcondition[wcon[i]] >= 80) {j=0;}
 					else if(hometeam.pcondition[wcon[i]] >= 60) {j=1;}
 					else if(hometeam.pcondition[wcon[i]] >= 40) {j=2;}
@@ -7890,7 +7890,7 @@ public float getHitterPower(int hcon, int who){
 			    		hitter.spr_hitmark.setVisible(true);
 			    		hitter.spr_hitmark.setPosition(getCocosX(szoneCx, (int)hitter.spr_hitmark.getWidth()), getCocosY(szoneCy, (int)hitter.spr_hitmark.getHeight()));
 		    		} else {
-		    			if(innings.inningTurn == 1) {
+		    			if(innings.inningTurn == AWAY_ATTACK_TURN) {
 			    			// A batter whose condition is above 80 gets a power mark 20% larger.
 			    			if(awayteam.hcondition[awayteam.whoHitting] > 80) {
 			    				hitter.spr_powermark.setScale(1.2f);
@@ -7946,7 +7946,7 @@ public float getHitterPower(int hcon, int who){
 		    	        pitchZone[2] = 0;
 		    	        pitchZone[3] = 0;
 		    			
-		    			if(innings.inningTurn == 1) {
+		    			if(innings.inningTurn == AWAY_ATTACK_TURN) {
 		    				innings.awayteamBase++;
 		    				// Past three bases a run scores and the counter restarts at 0. For
 		    				// example, base 3 plus a walk gives 4, so the score rises by 1 and the
@@ -7965,7 +7965,7 @@ public float getHitterPower(int hcon, int who){
 		        				else
 		        					spr_pointbase[i].setVisible(false);
 		        			}
-		    			} else if(innings.inningTurn == 2) {
+		    			} else if(innings.inningTurn == HOME_ATTACK_TURN) {
 		    				innings.hometeamBase++;
 		    				if(innings.hometeamBase > 3) {
 		    					innings.hometeamScore++;
@@ -8194,7 +8194,7 @@ public float getHitterPower(int hcon, int who){
 							this.showChangeHitterWin(false);
 							// The batting side is the one inningTurn names: turn 1 toggles the
 							// away team, as the automatic change does.
-							if (innings.inningTurn == 1) {
+							if (innings.inningTurn == AWAY_ATTACK_TURN) {
 								if (awayteam.whoHitting == 0)
 									awayteam.whoHitting = 1;
 								else
@@ -8231,7 +8231,7 @@ public float getHitterPower(int hcon, int who){
 						this.showChangePitcherWin(false);
 						// The pitching side is the opposite of inningTurn, so turn 1 toggles the
 						// home team. whoPitching only flips between 0 and 1.
-						if (innings.inningTurn == 1) {
+						if (innings.inningTurn == AWAY_ATTACK_TURN) {
 							if (hometeam.whoPitching == 0)
 								hometeam.whoPitching = 1;
 							else
@@ -8456,7 +8456,7 @@ public float getHitterPower(int hcon, int who){
 										pitchZone[2] = 0;
 										pitchZone[3] = 0;
 
-										if (innings.inningTurn == 1) {
+										if (innings.inningTurn == AWAY_ATTACK_TURN) {
 											innings.awayteamBase++;
 											// A fourth base scores a run and sets the base counter
 											// back to 0. The point goes into both inningGetPoint
@@ -8479,7 +8479,7 @@ public float getHitterPower(int hcon, int who){
 													spr_pointbase[i]
 															.setVisible(false);
 											}
-										} else if (innings.inningTurn == 2) {
+										} else if (innings.inningTurn == HOME_ATTACK_TURN) {
 											innings.hometeamBase++;
 											if (innings.hometeamBase > 3) {
 												innings.hometeamScore++;
@@ -8591,7 +8591,7 @@ public float getHitterPower(int hcon, int who){
 									// A special pitch needs the best band, a non-training game,
 									// and a pitcher condition of 80 or more. Turn 1 means the home
 									// team is pitching.
-									if (innings.inningTurn == 1) {
+									if (innings.inningTurn == AWAY_ATTACK_TURN) {
 										if (hometeam.pcondition[hometeam.whoPitching] >= 80) {
 											speffectOn = true;
 											speffectTimer = 0; // 타이머 0으로 리셋
@@ -8924,7 +8924,7 @@ public float getHitterPower(int hcon, int who){
 								// Three hits in a row while the fielding pitcher's condition is
 								// under 20 schedule a computer pitcher change in 60 calls; a hit
 								// at condition 20 or more resets the run.
-								if (this.innings.inningTurn == 1) {
+								if (this.innings.inningTurn == AWAY_ATTACK_TURN) {
 									if (hometeam.pcondition[hometeam.whoPitching] < 20) {
 										comPanicHitCount++;
 										if (comPanicHitCount >= 3) {
@@ -9043,7 +9043,7 @@ public float getHitterPower(int hcon, int who){
 						spr_redball[2].setVisible(false);
 
 						if (this.innings.inningNum > 0) {
-							if (this.innings.inningTurn == 1) {
+							if (this.innings.inningTurn == AWAY_ATTACK_TURN) {
 								this.innings.awayteamBase++;
 								if (this.innings.awayteamBase > 3) {
 									this.innings.awayteamScore++;
@@ -9053,7 +9053,7 @@ public float getHitterPower(int hcon, int who){
 									inningLosePoint++;
 								}
 							} else {
-								if (this.innings.inningTurn == 2) {
+								if (this.innings.inningTurn == HOME_ATTACK_TURN) {
 									this.innings.hometeamBase++;
 									if (this.innings.hometeamBase > 3) {
 										this.innings.hometeamScore++;
@@ -9090,7 +9090,7 @@ public float getHitterPower(int hcon, int who){
 						spr_redball[2].setVisible(false);
 
 						if (this.innings.inningNum > 0) {
-							if (this.innings.inningTurn == 1) {
+							if (this.innings.inningTurn == AWAY_ATTACK_TURN) {
 								// Bases are one counter, not a set of runners. Each hit adds its
 								// bases, and a total over 3 scores exactly one run and drops by 4;
 								// for example, 3 + 2 = 5 gives one run and leaves 1.
@@ -9103,7 +9103,7 @@ public float getHitterPower(int hcon, int who){
 									inningLosePoint++;
 								}
 							} else {
-								if (this.innings.inningTurn == 2) {
+								if (this.innings.inningTurn == HOME_ATTACK_TURN) {
 									this.innings.hometeamBase += 2;
 									if (this.innings.hometeamBase > 3) {
 										this.innings.hometeamScore++;
@@ -9140,7 +9140,7 @@ public float getHitterPower(int hcon, int who){
 						spr_redball[2].setVisible(false);
 
 						if (this.innings.inningNum > 0) {
-							if (this.innings.inningTurn == 1) {
+							if (this.innings.inningTurn == AWAY_ATTACK_TURN) {
 								this.innings.awayteamBase += 3;
 								if (this.innings.awayteamBase > 3) {
 									this.innings.awayteamScore++;
@@ -9150,7 +9150,7 @@ public float getHitterPower(int hcon, int who){
 									inningLosePoint++;
 								}
 							} else {
-								if (this.innings.inningTurn == 2) {
+								if (this.innings.inningTurn == HOME_ATTACK_TURN) {
 									this.innings.hometeamBase += 3;
 									if (this.innings.hometeamBase > 3) {
 										this.innings.hometeamScore++;
@@ -9189,13 +9189,13 @@ public float getHitterPower(int hcon, int who){
 						spr_redball[2].setVisible(false);
 
 						if (this.innings.inningNum > 0) {
-							if (this.innings.inningTurn == 1) {
+							if (this.innings.inningTurn == AWAY_ATTACK_TURN) {
 								// A home run scores one run and leaves the base counter unchanged.
 								this.innings.awayteamScore++;
 								inningGetPoint++;
 								inningLosePoint++;
 							} else {
-								if (this.innings.inningTurn == 2) {
+								if (this.innings.inningTurn == HOME_ATTACK_TURN) {
 									this.innings.hometeamScore++;
 									inningGetPoint++;
 									inningLosePoint++;
@@ -9208,7 +9208,7 @@ public float getHitterPower(int hcon, int who){
 							changeConditionPoint(1, 20);
 							renewInfoState();
 							if (gameMode == 1 && comChangedPitcher == false) {
-								if (this.innings.inningTurn == 1) {
+								if (this.innings.inningTurn == AWAY_ATTACK_TURN) {
 									if (hometeam.pcondition[hometeam.whoPitching] < 20) {
 										comPanicHitCount++;
 										if (comPanicHitCount >= 3) {
@@ -9260,7 +9260,7 @@ public float getHitterPower(int hcon, int who){
 					}
 
 					// A base counter of n lights the first n of the four base sprites.
-					if (this.innings.inningTurn == 1) {
+					if (this.innings.inningTurn == AWAY_ATTACK_TURN) {
 						for (int x = 0; x < 4; x++) {
 							if (this.innings.awayteamBase > x) {
 								spr_pointbase[x].setVisible(true);
@@ -9572,7 +9572,7 @@ public float getHitterPower(int hcon, int who){
 								}
 								else {
 									nszoneT = 5;
-									if(innings.inningTurn == 1) {
+									if(innings.inningTurn == AWAY_ATTACK_TURN) {
 										if(awayteam.hcondition[awayteam.whoHitting] > 80) {
 											nszoneT = 8;
 										}
@@ -12139,7 +12139,7 @@ public float getHitterPower(int hcon, int who){
 			{
 				// In this code, inningTurn 1 swaps the away team's hitter and the home team's
 				// pitcher.
-				if(innings.inningTurn == 1)
+				if(innings.inningTurn == AWAY_ATTACK_TURN)
 				{
 					if(awayteam.whoHitting == 0)
 					{
@@ -12177,7 +12177,7 @@ public float getHitterPower(int hcon, int who){
     		comChangePitcherTimer--;
 			if(comChangePitcherTimer <= 0)
 			{
-				if(innings.inningTurn == 1)
+				if(innings.inningTurn == AWAY_ATTACK_TURN)
 				{
 					if(hometeam.whoPitching == 0)
 					{
@@ -12363,7 +12363,7 @@ public float getHitterPower(int hcon, int who){
     			}
     			else
     			{		
-    				if(innings.inningTurn == 1)
+    				if(innings.inningTurn == AWAY_ATTACK_TURN)
     				{
     					if(hometeam.userCtrl)
     					{
@@ -12396,7 +12396,7 @@ public float getHitterPower(int hcon, int who){
 		}
     		
 		// Home bat ending condition
-		if(innings.inningNum >= 3 && innings.inningTurn == 2)
+		if(innings.inningNum >= 3 && innings.inningTurn == HOME_ATTACK_TURN)
 		{	
 			if(!inningEnd && innings.hometeamScore > innings.awayteamScore)
     		{
