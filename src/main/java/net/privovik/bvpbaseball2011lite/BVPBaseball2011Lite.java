@@ -3901,7 +3901,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		}
 
 		// Both actors start on their initial action frame. The pitcher's ball starts in state -1.
-		hitter.state = 1;
+		hitter.state = ST_HITTER_READY;
 		hitter.actNum = 0;
 		hitter.actCount = 3;		
 		
@@ -4091,7 +4091,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			this.spr_pcondition.setPosition(getCocosX(14, mConditionRegion[powerPt].getWidth()), getCocosY(274, mConditionRegion[powerPt].getHeight()));
 		}
 
-		pitcher.state = 2;
+		pitcher.state = ST_PITCHER_READY;
 		pitcher.actNum = 0;
 		pitcher.actCount = 0;
 		pitcher.ballstate = -1;
@@ -4653,7 +4653,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			hitter.spr_bat.setVisible(false);
 		}
 
-		hitter.state = 1;
+		hitter.state = ST_HITTER_READY;
 		hitter.actNum = 0;
 		hitter.actCount = 3;
 		pitcher.on = true;
@@ -4842,7 +4842,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		// The selected pitch starts at -1, the same value the slot table uses for no pitch.
 		pitcher.pitchtype = -1;
 
-		pitcher.state = 1;	      
+		pitcher.state = ST_PITCHER_SELPITCHTYPE;	      
 		pitcher.actNum = 0;
 		pitcher.actCount = 0;	
 		pitcher.ballstate = -1;
@@ -7861,7 +7861,7 @@ public float getHitterPower(int hcon, int who){
 		    		showChangeHitterWin(false);	        	
 		        }
 		    } else if(!changeOn){		    	    
-		    	if(hitter.on && hitter.state == 1) {
+		    	if(hitter.on && hitter.state == ST_HITTER_READY) {
 		    		boolean ttmm = false;
 		    		
 		    		//버튼 클릭
@@ -7881,7 +7881,7 @@ public float getHitterPower(int hcon, int who){
 		    		
 		    		// State 2 marks a drag in progress; ccTouchesMoved only moves the marker in
 		    		// this state, measuring from the touch point saved below.
-		    		hitter.state = 2;
+		    		hitter.state = ST_HITTER_AIMING;
 		    		
 		    		hitter.mouCX = location.x;
 		    		hitter.mouCY = location.y;
@@ -7913,8 +7913,8 @@ public float getHitterPower(int hcon, int who){
 
 		    		// The touch also advances a waiting pitcher (state 2) into state 5 and hides
 		    		// the zone and bat-type sprites.
-		    		if(pitcher.state == 2) {
-		    			pitcher.state = 5;
+		    		if(pitcher.state == ST_PITCHER_READY) {
+		    			pitcher.state = ST_PITCHER_WINDUP;
 		    			pitcher.actNum = 0;
 		    			pitcher.actCount = 30;
 				    	if(config.difficulty==2) spr_strikezone.setVisible(false);
@@ -7995,8 +7995,8 @@ public float getHitterPower(int hcon, int who){
 		    		showChangePitcherWin(false);	        	
 		        }
 		    } else if(!changeOn){		    	    
-		    	if(pitcher.on && pitcher.state == 2) {
-		    		pitcher.state = 3;
+		    	if(pitcher.on && pitcher.state == ST_PITCHER_READY) {
+		    		pitcher.state = ST_PITCHER_AIMING;
 		    		
 		    		pitcher.mouCX = location.x;
 		    		pitcher.mouCY = location.y;
@@ -8023,7 +8023,7 @@ public float getHitterPower(int hcon, int who){
 		
 		//타격 모드
 		if(gameMode == 1) {
-			if(hitter.on && hitter.state == 2) {
+			if(hitter.on && hitter.state == ST_HITTER_AIMING) {
 				
 				// The marker sits at the zone centre plus the drag offset, clamped to centre ±
 				// Dx/Dy. With centre 100, Dx 30 and a drag of +50, it is clamped to 130.
@@ -8047,7 +8047,7 @@ public float getHitterPower(int hcon, int who){
 			
 		//투구 모드
 		} else if(gameMode == 2) {
-			if(pitcher.on && pitcher.state == 3) {
+			if(pitcher.on && pitcher.state == ST_PITCHER_AIMING) {
 				
 				float hax = szoneCx + location.x - pitcher.mouCX;
 				float hay = szoneCy + location.y - pitcher.mouCY;
@@ -8259,7 +8259,7 @@ public float getHitterPower(int hcon, int who){
 			}
 			else {
 				if (this.gameMode == 1) {
-					if (hitter.on && hitter.state == 2) { // 스윙
+					if (hitter.on && hitter.state == ST_HITTER_AIMING) { // 스윙
 						// Moves the swing point by the drag offset from mouCX/mouCY and keeps it
 						// inside the zone. Example: szoneCx 240, szoneDx 40, mouCX 200, x 300
 						// gives 340, clamped to 280.
@@ -8283,7 +8283,7 @@ public float getHitterPower(int hcon, int who){
 						for (int i = 0; i < hitter.spr_ready_cnt; i++)
 							hitter.spr_ready[i].setVisible(false);
 
-						hitter.state = 3;
+						hitter.state = ST_HITTER_SWING;
 						hitter.actNum = 0;
 						hitter.actCount = 1;
 						hitter.spr[hitter.actNum].setVisible(true);
@@ -8294,7 +8294,7 @@ public float getHitterPower(int hcon, int who){
 				} else if (this.gameMode == 2) {
 
 					if (pitcher.on) {
-						if (pitcher.state == 1 && gameTimer > 3) {
+						if (pitcher.state == ST_PITCHER_SELPITCHTYPE && gameTimer > 3) {
 
 							// 구종선택창에서 선택
 							if (location.x >= 160 && location.x < 240
@@ -8408,7 +8408,7 @@ public float getHitterPower(int hcon, int who){
 								else if (pitcher.pitchtypeCtrl >= 5)
 									pitcher.accuracyLimit = 0.31f;
 
-								pitcher.state = 2;
+								pitcher.state = ST_PITCHER_READY;
 								spr_pselwin
 										.setVisible(false);
 
@@ -8502,7 +8502,7 @@ public float getHitterPower(int hcon, int who){
 								}
 							}
 
-						} else if (pitcher.state == 3) {
+						} else if (pitcher.state == ST_PITCHER_AIMING) {
 
 							float hax = szoneCx + location.x - pitcher.mouCX;
 							float hay = szoneCy + location.y - pitcher.mouCY;
@@ -8525,7 +8525,7 @@ public float getHitterPower(int hcon, int who){
 													.getHeight())));
 							pitcher.pitX = hax;
 							pitcher.pitY = hay;
-							pitcher.state = 4;// 정확도스캔
+							pitcher.state = ST_PITCHER_CONTROL;// 정확도스캔
 							pitcher.accuracy = 1;
 							pitcher.accuracyDir = -1;
 							pitcher.spr_pitchcircle.setVisible(true);
@@ -8575,9 +8575,9 @@ public float getHitterPower(int hcon, int who){
 								pitchZone[3] += 1;
 							}
 
-						} else if (pitcher.state == 4) {// 공던짐
+						} else if (pitcher.state == ST_PITCHER_CONTROL) {// 공던짐
 
-							pitcher.state = 5;
+							pitcher.state = ST_PITCHER_WINDUP;
 							pitcher.actNum = 0;
 							pitcher.actCount = 3;
 							pitcher.spr[pitcher.actNum].setVisible(true);
@@ -9301,7 +9301,7 @@ public float getHitterPower(int hcon, int who){
 		if(innings.trainingOn) {
 			// Once the hitter leaves state 1, the tutorial window gives way to the one-line hint
 			// in tutor_txt[2].
-			if(hitter.state > 1) {
+			if(hitter.state > ST_HITTER_READY) {
 				// Hiding a visible window marks the text for redraw, so the step switch below
 				// rewrites the one-line hint instead of the window text.
 				if(spr_tutorwin.isVisible()) {
@@ -9442,7 +9442,7 @@ public float getHitterPower(int hcon, int who){
 
 		if(hitter.on) {
 			// ready
-			if(hitter.state == 1 || hitter.state == 2) {
+			if(hitter.state == ST_HITTER_READY || hitter.state == ST_HITTER_AIMING) {
 				for(i = 0; i < hitter.spr_ready_cnt; i++) {
 					hitter.spr_ready[i].setPosition(getCocosX((int)hitter.x, (int)hitter.spr_ready[i].getWidth()), 
 							getCocosY((int)hitter.y, (int)hitter.spr_ready[i].getHeight()));
@@ -9462,7 +9462,7 @@ public float getHitterPower(int hcon, int who){
 				}
 			}
 			// hitter hit screen draw
-			if(hitter.state == 3) {
+			if(hitter.state == ST_HITTER_SWING) {
 				for(i = 0; i < hitter.spr_cnt; i++) {
 					hitter.spr[i].setPosition(getCocosX((int)hitter.x, (int)hitter.spr[i].getWidth()), 
 							getCocosY((int)hitter.y, (int)hitter.spr[i].getHeight()));
@@ -9488,7 +9488,7 @@ public float getHitterPower(int hcon, int who){
 						hitter.actNum = 0;
 						hitter.actCount = 1;
 						hitter.spr_ready[hitter.actNum].setVisible(true);
-						hitter.state = 1;
+						hitter.state = ST_HITTER_READY;
 					} else {
 						// Frame 6 of the swing is the single contact frame. The bat sprite appears
 						// and the ball is judged once per swing, here and nowhere else.
@@ -9819,10 +9819,10 @@ public float getHitterPower(int hcon, int who){
 		// pitcher screen draw
 		if(pitcher.on) {
 			// State 5 waits out actCount, then starts the delivery in state 6 from frame 1.
-			if(pitcher.state == 5) {
+			if(pitcher.state == ST_PITCHER_WINDUP) {
 				pitcher.actCount--;
 				if(pitcher.actCount <= 0) {
-					pitcher.state = 6;
+					pitcher.state = ST_PITCHER_PITCHING;
 					// hide current pitcher screen
 					pitcher.spr[pitcher.actNum].setVisible(false);
 					pitcher.actNum = 1;
@@ -9831,7 +9831,7 @@ public float getHitterPower(int hcon, int who){
 					pitcher.actCount = 3;
 				}
 			}
-			else if(pitcher.state == 6) {
+			else if(pitcher.state == ST_PITCHER_PITCHING) {
 				// State 6 steps through the delivery frames every 3 ticks. Past the last frame it
 				// holds that frame in state 7.
 				pitcher.actCount--;
@@ -9843,7 +9843,7 @@ public float getHitterPower(int hcon, int who){
 					if(pitcher.actNum > pitcher.spr_cnt - 1) {
 						pitcher.actNum = pitcher.spr_cnt - 1;
 						pitcher.spr[pitcher.actNum].setVisible(true);
-						pitcher.state = 7;
+						pitcher.state = ST_PITCHER_AFTER;
 					}
 					else {
 						pitcher.actCount = 3;
@@ -10176,8 +10176,8 @@ public float getHitterPower(int hcon, int who){
 					}
 				}
 			}
-			else if(pitcher.state == 7 && hitter.state == 1) { // auto pitch
-				pitcher.state = 2;
+			else if(pitcher.state == ST_PITCHER_AFTER && hitter.state == ST_HITTER_READY) { // auto pitch
+				pitcher.state = ST_PITCHER_READY;
 				// hide current pitcher screen
 				pitcher.spr[pitcher.actNum].setVisible(false);
 				pitcher.actNum = 0;
@@ -10228,8 +10228,8 @@ public float getHitterPower(int hcon, int who){
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
 					// hitter ready state
-					if(hitter.state == 2) {
-						hitter.state = 1;
+					if(hitter.state == ST_HITTER_AIMING) {
+						hitter.state = ST_HITTER_READY;
 						hitter.spr_hitmark.setVisible(false);
 						hitter.spr_powermark.setVisible(false);
 						for(i = 0; i < hitter.spr_cnt; i++) {
@@ -10289,8 +10289,8 @@ public float getHitterPower(int hcon, int who){
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
 					// hitter ready state
-					if(hitter.state == 2) {
-						hitter.state = 1;
+					if(hitter.state == ST_HITTER_AIMING) {
+						hitter.state = ST_HITTER_READY;
 						hitter.spr_hitmark.setVisible(false);
 						hitter.spr_powermark.setVisible(false);
 						for(i = 0; i < hitter.spr_cnt; i++) {
@@ -10352,8 +10352,8 @@ public float getHitterPower(int hcon, int who){
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
 					// hitter ready state
-					if(hitter.state == 2) {
-						hitter.state = 1;
+					if(hitter.state == ST_HITTER_AIMING) {
+						hitter.state = ST_HITTER_READY;
 						hitter.spr_hitmark.setVisible(false);
 						hitter.spr_powermark.setVisible(false);
 						for(i = 0; i < hitter.spr_cnt; i++) {
@@ -10416,8 +10416,8 @@ public float getHitterPower(int hcon, int who){
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
 					// hitter ready state
-					if(hitter.state == 2) {
-						hitter.state = 1;
+					if(hitter.state == ST_HITTER_AIMING) {
+						hitter.state = ST_HITTER_READY;
 						hitter.spr_hitmark.setVisible(false);
 						hitter.spr_powermark.setVisible(false);
 						for(i = 0; i < hitter.spr_cnt; i++) {
@@ -10478,8 +10478,8 @@ public float getHitterPower(int hcon, int who){
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
 					// hitter ready state
-					if(hitter.state == 2) {
-						hitter.state = 1;
+					if(hitter.state == ST_HITTER_AIMING) {
+						hitter.state = ST_HITTER_READY;
 						hitter.spr_hitmark.setVisible(false);
 						hitter.spr_powermark.setVisible(false);
 						for(i = 0; i < hitter.spr_cnt; i++) {
@@ -10533,8 +10533,8 @@ public float getHitterPower(int hcon, int who){
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
 					// hitter ready state
-					if(hitter.state == 2) {
-						hitter.state = 1;
+					if(hitter.state == ST_HITTER_AIMING) {
+						hitter.state = ST_HITTER_READY;
 						hitter.spr_hitmark.setVisible(false);
 						hitter.spr_powermark.setVisible(false);
 						for(i = 0; i < hitter.spr_cnt; i++) {
@@ -10594,8 +10594,8 @@ public float getHitterPower(int hcon, int who){
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
 					// hitter ready state
-					if(hitter.state == 2) {
-						hitter.state = 1;
+					if(hitter.state == ST_HITTER_AIMING) {
+						hitter.state = ST_HITTER_READY;
 						hitter.spr_hitmark.setVisible(false);
 						hitter.spr_powermark.setVisible(false);
 						for(i = 0; i < hitter.spr_cnt; i++) {
@@ -10656,8 +10656,8 @@ public float getHitterPower(int hcon, int who){
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
 					// hitter ready state
-					if(hitter.state == 2) {
-						hitter.state = 1;
+					if(hitter.state == ST_HITTER_AIMING) {
+						hitter.state = ST_HITTER_READY;
 						hitter.spr_hitmark.setVisible(false);
 						hitter.spr_powermark.setVisible(false);
 						for(i = 0; i < hitter.spr_cnt; i++) {
@@ -10781,7 +10781,7 @@ public float getHitterPower(int hcon, int who){
 			// Once the pitch is under way the tutorial window closes. If it was open, tutorRedraw
 			// makes the switch below write the short one-line hint used while the window is
 			// closed.
-			if(pitcher.state>1) {
+			if(pitcher.state>ST_PITCHER_SELPITCHTYPE) {
 				if(spr_tutorwin.isVisible()) tutorRedraw = true;
 				spr_tutorwin.setVisible(false);
 				tutor_txt[0].setVisible(false);
@@ -10938,7 +10938,7 @@ public float getHitterPower(int hcon, int who){
 		// The ready animation cycles frames 0 to 4 at 3 ticks each, so spr_ready needs at least 5
 		// entries.
 		if(hitter.on) {
-			if(hitter.state==1) {
+			if(hitter.state==ST_HITTER_READY) {
 				for(int i=0;i<hitter.spr_ready_cnt;i++) {
 					hitter.spr_ready[i].setPosition(
 							this.getCocosX((int)hitter.x, (int)hitter.spr_ready[i].getWidth()), 
@@ -10954,8 +10954,8 @@ public float getHitterPower(int hcon, int who){
 				}
 				// The guess zone is shown only during the throw-move (state 6). Swing timing is
 				// checked in states 6 and 7 while a pitch is in flight.
-				if((pitcher.state==6 || pitcher.state==7) && pitcher.ballstate!=-1) {
-					if(pitcher.state==6) {
+				if((pitcher.state==ST_PITCHER_PITCHING || pitcher.state==ST_PITCHER_AFTER) && pitcher.ballstate!=-1) {
+					if(pitcher.state==ST_PITCHER_PITCHING) {
 						if(hitter.guessPos==4) {
 							hitter.spr_guesszone.setPosition(getCocosX(324,mGuesszoneRegion.getWidth()), getCocosY(166, mGuesszoneRegion.getHeight()));
 							hitter.spr_guesszone.setVisible(true);
@@ -10982,7 +10982,7 @@ public float getHitterPower(int hcon, int who){
 						// sppitchOn starts the swing even when checkPitchballPos fails. Otherwise
 						// a failed check leaves the hitter in state 2 until the pitch ends.
 						if(checkPitchballPos() || sppitchOn) {
-							hitter.state = 3;
+							hitter.state = ST_HITTER_SWING;
 							hitter.actNum = 0;
 							hitter.actCount=1;
 							hitter.spr[hitter.actNum].setVisible(true);
@@ -10991,11 +10991,11 @@ public float getHitterPower(int hcon, int who){
 							}
 							judgement = 1; // swinging
 						}
-						else hitter.state = 2; // hitmark state
+						else hitter.state = ST_HITTER_AIMING; // hitmark state
 					}
 				}
 			}
-			if(hitter.state==3) {
+			if(hitter.state==ST_HITTER_SWING) {
 				for(int i=0;i<hitter.spr_cnt;i++) {
 					hitter.spr[i].setPosition(
 							this.getCocosX((int)hitter.x,(int)hitter.spr[i].getWidth()), 
@@ -11020,7 +11020,7 @@ public float getHitterPower(int hcon, int who){
 						hitter.actNum = 0;
 						hitter.actCount=1;
 						hitter.spr_ready[hitter.actNum].setVisible(true);
-						hitter.state = 1; // back to ready state
+						hitter.state = ST_HITTER_READY; // back to ready state
 					}
 					else {
 						// Frame 4 is the contact frame and the only one that shows the bat sprite.
@@ -11308,7 +11308,7 @@ public float getHitterPower(int hcon, int who){
 			// 0.02 and 5 or more gives 0.08. It bounces at 0.06 and grows back by 0.1 per tick to
 			// 1. With control 3 the shrink takes about 24 ticks. A pitchtypeCtrl below 2 leaves
 			// the circle unchanged while shrinking.
-			if(pitcher.state==4) { // accuracy circle shrinking
+			if(pitcher.state==ST_PITCHER_CONTROL) { // accuracy circle shrinking
 				if(config.difficulty==1) {
 					if(pitcher.accuracyDir==-1) {
 						if(pitcher.pitchtypeCtrl==2) pitcher.accuracy-=0.02f;
@@ -11337,18 +11337,18 @@ public float getHitterPower(int hcon, int who){
 				}
 				pitcher.spr_pitchcircle.setScale(pitcher.accuracy);
 			}
-			else if(pitcher.state==5) { // Turning-body
+			else if(pitcher.state==ST_PITCHER_WINDUP) { // Turning-body
 				// The turning pose is held for actCount ticks, then the throw starts at frame 1
 				// with 3 ticks per frame.
 				if(--pitcher.actCount<=0) {
-					pitcher.state=6;
+					pitcher.state=ST_PITCHER_PITCHING;
 					pitcher.spr[pitcher.actNum].setVisible(false);
 					pitcher.actNum = 1;
 					pitcher.spr[pitcher.actNum].setVisible(true);
 					pitcher.actCount=3;
 				}
 			}
-			else if(pitcher.state==6) { // throw-move
+			else if(pitcher.state==ST_PITCHER_PITCHING) { // throw-move
 				if(--pitcher.actCount==0) {
 					pitcher.spr[pitcher.actNum].setVisible(false);
 					pitcher.actNum++;
@@ -11356,7 +11356,7 @@ public float getHitterPower(int hcon, int who){
 					if(pitcher.actNum>pitcher.spr_cnt-1) {
 						pitcher.actNum = pitcher.spr_cnt-1;
 						pitcher.spr[pitcher.actNum].setVisible(true);
-						pitcher.state=7;
+						pitcher.state=ST_PITCHER_AFTER;
 					} else {
 						if(pitcher.actNum<=2) pitcher.actCount=3;
 						// Frame 3 holds for 7 ticks, frames 10 to 12 hold for 1, and the rest hold
@@ -11565,12 +11565,12 @@ public float getHitterPower(int hcon, int who){
 					}
 				}
 			}
-			else if(pitcher.state==7) { // finish-body
+			else if(pitcher.state==ST_PITCHER_AFTER) { // finish-body
 				// Pitch selection returns only once the hitter is back in ready state and no ball
 				// is in flight. Only slots whose pitchtype is not -1 get their bars. Setting
 				// pitchtype to -1 marks that nothing is chosen yet.
-				if(hitter.state==1 && pitcher.ballstate==-1) {
-					pitcher.state=1;
+				if(hitter.state==ST_HITTER_READY && pitcher.ballstate==-1) {
+					pitcher.state=ST_PITCHER_SELPITCHTYPE;
 					spr_pselwin.setVisible(true);
 					for(int i=0;i<4;i++) {
 						pitcher.pitchtype_txt[i].setVisible(true);
@@ -11633,8 +11633,8 @@ public float getHitterPower(int hcon, int who){
 					pitcher.spr_balltarget.setVisible(false);
 					// A swing that found nothing to hit (state 2) is reset to ready when the pitch
 					// ends. The catch judgement still follows.
-					if(hitter.state==2) { // if swing-No hiting state
-						hitter.state = 1;
+					if(hitter.state==ST_HITTER_AIMING) { // if swing-No hiting state
+						hitter.state = ST_HITTER_READY;
 						hitter.spr_hitmark.setVisible(false);
 						hitter.spr_powermark.setVisible(false);
 						for(int i=0;i<hitter.spr_cnt;i++) hitter.spr[i].setVisible(false);
@@ -11684,8 +11684,8 @@ public float getHitterPower(int hcon, int who){
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
-					if(hitter.state==2) { // if swing-No hiting state
-						hitter.state = 1;
+					if(hitter.state==ST_HITTER_AIMING) { // if swing-No hiting state
+						hitter.state = ST_HITTER_READY;
 						hitter.spr_hitmark.setVisible(false);
 						hitter.spr_powermark.setVisible(false);
 						for(int i=0;i<hitter.spr_cnt;i++) hitter.spr[i].setVisible(false);
@@ -11736,8 +11736,8 @@ public float getHitterPower(int hcon, int who){
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
-					if(hitter.state==2) { // if swing-No hiting state
-						hitter.state = 1;
+					if(hitter.state==ST_HITTER_AIMING) { // if swing-No hiting state
+						hitter.state = ST_HITTER_READY;
 						hitter.spr_hitmark.setVisible(false);
 						hitter.spr_powermark.setVisible(false);
 						for(int i=0;i<hitter.spr_cnt;i++) hitter.spr[i].setVisible(false);
@@ -11786,8 +11786,8 @@ public float getHitterPower(int hcon, int who){
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
-					if(hitter.state==2) { // if swing-No hiting state
-						hitter.state = 1;
+					if(hitter.state==ST_HITTER_AIMING) { // if swing-No hiting state
+						hitter.state = ST_HITTER_READY;
 						hitter.spr_hitmark.setVisible(false);
 						hitter.spr_powermark.setVisible(false);
 						for(int i=0;i<hitter.spr_cnt;i++) hitter.spr[i].setVisible(false);
@@ -11836,8 +11836,8 @@ public float getHitterPower(int hcon, int who){
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
-					if(hitter.state==2) { // if swing-No hiting state
-						hitter.state = 1;
+					if(hitter.state==ST_HITTER_AIMING) { // if swing-No hiting state
+						hitter.state = ST_HITTER_READY;
 						hitter.spr_hitmark.setVisible(false);
 						hitter.spr_powermark.setVisible(false);
 						for(int i=0;i<hitter.spr_cnt;i++) hitter.spr[i].setVisible(false);
@@ -11886,8 +11886,8 @@ public float getHitterPower(int hcon, int who){
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
-					if(hitter.state==2) { // if swing-No hiting state
-						hitter.state = 1;
+					if(hitter.state==ST_HITTER_AIMING) { // if swing-No hiting state
+						hitter.state = ST_HITTER_READY;
 						hitter.spr_hitmark.setVisible(false);
 						hitter.spr_powermark.setVisible(false);
 						for(int i=0;i<hitter.spr_cnt;i++) hitter.spr[i].setVisible(false);
@@ -11936,8 +11936,8 @@ public float getHitterPower(int hcon, int who){
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
-					if(hitter.state==2) { // if swing-No hiting state
-						hitter.state = 1;
+					if(hitter.state==ST_HITTER_AIMING) { // if swing-No hiting state
+						hitter.state = ST_HITTER_READY;
 						hitter.spr_hitmark.setVisible(false);
 						hitter.spr_powermark.setVisible(false);
 						for(int i=0;i<hitter.spr_cnt;i++) hitter.spr[i].setVisible(false);
@@ -11986,8 +11986,8 @@ public float getHitterPower(int hcon, int who){
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
-					if(hitter.state==2) { // if swing-No hiting state
-						hitter.state = 1;
+					if(hitter.state==ST_HITTER_AIMING) { // if swing-No hiting state
+						hitter.state = ST_HITTER_READY;
 						hitter.spr_hitmark.setVisible(false);
 						hitter.spr_powermark.setVisible(false);
 						for(int i=0;i<hitter.spr_cnt;i++) hitter.spr[i].setVisible(false);
@@ -12232,8 +12232,8 @@ public float getHitterPower(int hcon, int who){
 				}
 			}			
 			else if (!fieldModeOn && 
-					((gameMode == 2 && pitcher.state == 1) ||
-					(gameMode == 1 && pitcher.state == 2)) )
+					((gameMode == 2 && pitcher.state == ST_PITCHER_SELPITCHTYPE) ||
+					(gameMode == 1 && pitcher.state == ST_PITCHER_READY)) )
 			{
 				if(innings.homerundurbyOn)
 				{
