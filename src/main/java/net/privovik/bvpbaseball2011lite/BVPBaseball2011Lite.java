@@ -946,7 +946,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			               				// An arcade match goes through the team editor in menuMode
 			               				// 4 first, so the teams are chosen before any game state
 			               				// is set.
-			               				menuMode = 4;
+			               				menuMode = SELECT_ARCADETEAM;
 			    		            	minihelpOn = true;
 			               				playballTimer = 0;
 			               				innings.homerundurbyOn = false;
@@ -1529,11 +1529,11 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		    		                            // menuMode says what the editor is for: 3 is plain
 		    		                            // editing, 1 picks the tournament team, 4 picks the
 		    		                            // first arcade team, and 5 picks the second.
-		    		                            if (menuMode == 3) {
+		    		                            if (menuMode == EDIT_MODE) {
 		    			               					if(config.soundOn) mBtn1.play();
 		    			               						q_defaultOn = true;
 		    			               						spr_qdefault.setVisible(true);
-		    		                            }else if (menuMode == 1) {  // 토너먼트
+		    		                            }else if (menuMode == SELECT_TOURNAMENTMODE) {  // 토너먼트
 		    			               					if(config.soundOn) mBtn1.play();
 		    	    										// The user's team always sits in slot 0 of a 16-team
 		    	    										// bracket. Later code relies on this, reading
@@ -1551,17 +1551,17 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		                                            	   RemoveTeamEditorRes();
 		                                            	   LoadTournamentRes();
                                             		       RunMode=MODE_TOURNAMENT;    
-		                                            } else if (menuMode == 4) {
+		                                            } else if (menuMode == SELECT_ARCADETEAM) {
 		    			               					if(config.soundOn) mBtn1.play();
 						               						arcade_sel1 = nowTeam;
 		                                                    // Choosing the first arcade team reloads the editor
 		                                                    // in menuMode 5 to pick the opponent.
-		                                                    menuMode = 5;
+		                                                    menuMode = SELECT_ARCADEOPPONENT;
 	
 		                                                    RemoveTeamEditorRes();
 		                                                    LoadTeamEditorRes();
 		                                                    RunMode=MODE_TEAMEDIT;
-		                                            } else if (menuMode == 5) {
+		                                            } else if (menuMode == SELECT_ARCADEOPPONENT) {
 		                                                // The opponent must differ from the first pick.
 		                                                // Choosing the same team again does nothing, not
 		                                                // even the button sound.
@@ -1597,7 +1597,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 				                                    // During the second arcade pick both labels turn
 				                                    // grey when the shown team is already arcade_sel1,
 				                                    // and red otherwise.
-				                                    if (menuMode==5) {
+				                                    if (menuMode==SELECT_ARCADEOPPONENT) {
 				                                        if (arcade_sel1==nowTeam)
 				                                        	sel_txt[0].setColor(0.87058824f, 0.87058824f, 0.87058824f);
 				                                        else
@@ -1619,7 +1619,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 				                                    // when stepping back.
 				                                    if(nowTeam>=2) nowTeam = 2;
 				                                    setNextTeamData(nowTeam);
-							                        if (menuMode==5) {
+							                        if (menuMode==SELECT_ARCADEOPPONENT) {
 							                            if (arcade_sel1==nowTeam)
 							                            	sel_txt[0].setColor(0.87058824f, 0.87058824f, 0.87058824f);
 							                            else
@@ -1635,22 +1635,22 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			    		            			}else if(location.y >= 275 && location.x > 137 && location.x < 340){
 				               						// The nested if has no braces and serves as the
 				               						// body, so the sound plays only in menuMode 3.
-				               						if( menuMode == 3)
+				               						if( menuMode == EDIT_MODE)
 				               			            if(config.soundOn == true) mBtn1.play();
 			    		            			}else if(location.x > 130 && location.x < 265 && location.y > 235 && location.y < 273){
-				               						if( menuMode == 3){
+				               						if( menuMode == EDIT_MODE){
 			    		                                if(config.soundOn == true) mBtn1.play();
 				               						}
 										        }else if(location.x > 130 && location.x < 265 && location.y > 130 && location.y < 163){
-			               							if( menuMode == 3){
+			               							if( menuMode == EDIT_MODE){
 			    		                                if(config.soundOn==true) mBtn1.play();
 			               							}
 			    			               		}else if(location.x > 285 && location.x < 403 && location.y > 235 && location.y < 273){
-				           							if( menuMode == 3){
+				           							if( menuMode == EDIT_MODE){
 			    		                                if(config.soundOn) mBtn1.play();
 				           							}
 			    		            			}else if(location.x > 285 && location.x < 403 && location.y > 130 && location.y < 163){
-				               						if( menuMode == 3){
+				               						if( menuMode == EDIT_MODE){
 			    		                                if(config.soundOn) mBtn1.play();                                        	
 				               						}
 		    		                        }
@@ -2693,7 +2693,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 
 	public void LoadChangePlayerRes() {
 		String temps = "";
-		if (changeWhat == 1)
+		if (changeWhat == PITCHER_CHANGE)
 			temps = "Change Pitcher!";
 		else
 			temps = "Next Hitter!";
@@ -2762,7 +2762,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		nowTeam=0;
 		
 		//select
-		if(menuMode==1){
+		if(menuMode==SELECT_TOURNAMENTMODE){
 			sel_txt[0] = new Text(0, 0, mChgFont, "Select", HorizontalAlign.CENTER);
 			sel_txt[0].setColor(0.7176471f,0.003921569f,0.000f);
 			mEngine.getScene().getLayer(1).addEntity(sel_txt[0]);
@@ -2770,7 +2770,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			// measured width and height.
 			sel_txt[0].setPosition(59-sel_txt[0].getWidth()/2, 24-sel_txt[0].getHeight()/2);
 		}
-		else if(menuMode==4){
+		else if(menuMode==SELECT_ARCADETEAM){
 			sel_txt[0] = new Text(0, 0, mChgFont, "Select", HorizontalAlign.CENTER);
 			sel_txt[0].setColor(0.7176471f,0.003921569f,0.000f);
 			mEngine.getScene().getLayer(1).addEntity(sel_txt[0]);
@@ -2780,7 +2780,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			mEngine.getScene().getLayer(1).addEntity(sel_txt[1]);
 			sel_txt[1].setPosition(59-sel_txt[1].getWidth()/2, 31-sel_txt[1].getHeight()/2);
 		}
-		else if(menuMode==5){
+		else if(menuMode==SELECT_ARCADEOPPONENT){
 			sel_txt[0] = new Text(0, 0, mChgFont, "Select", HorizontalAlign.CENTER);
 			mEngine.getScene().getLayer(1).addEntity(sel_txt[0]);
 			sel_txt[0].setPosition(59-sel_txt[0].getWidth()/2, 18-sel_txt[0].getHeight()/2);
@@ -2836,17 +2836,17 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		spr_qhomeaway = null;		
 		
 		//select
-		if(menuMode==1){
+		if(menuMode==SELECT_TOURNAMENTMODE){
 			mEngine.getScene().getLayer(1).removeEntity(sel_txt[0]);
 			sel_txt[0] = null;		
 		}
-		else if(menuMode==4){
+		else if(menuMode==SELECT_ARCADETEAM){
 			mEngine.getScene().getLayer(1).removeEntity(sel_txt[0]);
 			sel_txt[0] = null;		
 			mEngine.getScene().getLayer(1).removeEntity(sel_txt[1]);
 			sel_txt[1] = null;		
 		}
-		else if(menuMode==5){
+		else if(menuMode==SELECT_ARCADEOPPONENT){
 			mEngine.getScene().getLayer(1).removeEntity(sel_txt[0]);
 			sel_txt[0] = null;		
 			mEngine.getScene().getLayer(1).removeEntity(sel_txt[1]);
@@ -2869,7 +2869,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		String temps;
 		int grd = 0; 
 		// team name
-		if(menuMode==4||menuMode==1||menuMode==5){
+		if(menuMode==SELECT_ARCADETEAM||menuMode==SELECT_TOURNAMENTMODE||menuMode==SELECT_ARCADEOPPONENT){
 			// Modes 1, 4 and 5 append " team" to the name.
 			temps = ""+teamData[ti].name+" team"; 
 		}
@@ -8205,7 +8205,7 @@ public float getHitterPower(int hcon, int who){
 								else
 									hometeam.whoHitting = 0;
 							}
-							this.changeWhat = 2;
+							this.changeWhat = HITTER_CHANGE;
 							GameplayStepReturn = false;
 							scheduleWhat = 4;
 						}
@@ -8242,7 +8242,7 @@ public float getHitterPower(int hcon, int who){
 							else
 								awayteam.whoPitching = 0;
 						}
-						this.changeWhat = 1;
+						this.changeWhat = PITCHER_CHANGE;
 						GameplayStepReturn = false;
 						scheduleWhat = 4;
 					}
@@ -12161,7 +12161,7 @@ public float getHitterPower(int hcon, int who){
 						hometeam.whoHitting = 0;
 					}
 				}
-				changeWhat = 2;
+				changeWhat = HITTER_CHANGE;
 				// A false return with scheduleWhat set hands control to the caller; later frames
 				// return it again until changeOn is cleared.
 				GameplayStepReturn = false;
@@ -12200,7 +12200,7 @@ public float getHitterPower(int hcon, int who){
 					}
 				}
 				
-				changeWhat = 1;
+				changeWhat = PITCHER_CHANGE;
 				
 				comChangedPitcher = true;
 				
