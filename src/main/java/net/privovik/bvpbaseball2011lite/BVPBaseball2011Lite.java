@@ -5134,8 +5134,8 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			// Grade images take centre coordinates in the same 133 px row layout, converted by
 			// getCocosX and getCocosY.
 			spr_pchgcondition[i].setPosition(
-					getCocosX(300, (int) mConditionRegion[grd].getWidth()),
-					getCocosY(296 - i * 133, (int) mConditionRegion[grd].getHeight()));
+					getCocosX(300, mConditionRegion[grd].getWidth()),
+					getCocosY(296 - i * 133, mConditionRegion[grd].getHeight()));
 			spr_pchgcondition[i].setVisible(false);
 			for (j = 0; j < 4; j++) {
 				if (pitcherData[who[i]].pitchtype[j] != -1) {
@@ -5143,10 +5143,10 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 							mPitchtypeRegion[pitcherData[who[i]].pitchtype[j]]);
 					mEngine.getScene().getLayer(15).addEntity(spr_pchgpitch_txt[i][j]);
 					spr_pchgpitch_txt[i][j].setPosition(
-							getCocosX(115, (int) mPitchtypeRegion[pitcherData[who[i]].pitchtype[j]]
+							getCocosX(115, mPitchtypeRegion[pitcherData[who[i]].pitchtype[j]]
 									.getWidth()),
 							getCocosY(271 - j * 24 - i * 133,
-									(int) mPitchtypeRegion[pitcherData[who[i]].pitchtype[j]]
+									mPitchtypeRegion[pitcherData[who[i]].pitchtype[j]]
 											.getHeight()));
 					spr_pchgpitch_txt[i][j].setVisible(false);
 					if (getPitchSpd(-1, 1, who[i], j) >= 80) {
@@ -5161,8 +5161,8 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 					spr_pchgspdbar[i][j] = new Sprite(0, 0, mGradeRegion[grd]);
 					mEngine.getScene().getLayer(15).addEntity(spr_pchgspdbar[i][j]);
 					spr_pchgspdbar[i][j].setPosition(
-							getCocosX(188, (int) mGradeRegion[grd].getWidth()),
-							getCocosY(271 - j * 24 - i * 133, (int) mGradeRegion[grd].getHeight()));
+							getCocosX(188, mGradeRegion[grd].getWidth()),
+							getCocosY(271 - j * 24 - i * 133, mGradeRegion[grd].getHeight()));
 					spr_pchgspdbar[i][j].setVisible(false);
 					if (getPitchMov(-1, 1, who[i], j) >= 30) {
 						grd = 0;
@@ -5176,8 +5176,8 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 					spr_pchgmovbar[i][j] = new Sprite(0, 0, mGradeRegion[grd]);
 					mEngine.getScene().getLayer(15).addEntity(spr_pchgmovbar[i][j]);
 					spr_pchgmovbar[i][j].setPosition(
-							getCocosX(246, (int) mGradeRegion[grd].getWidth()),
-							getCocosY(271 - j * 24 - i * 133, (int) mGradeRegion[grd].getHeight()));
+							getCocosX(246, mGradeRegion[grd].getWidth()),
+							getCocosY(271 - j * 24 - i * 133, mGradeRegion[grd].getHeight()));
 					spr_pchgmovbar[i][j].setVisible(false);
 					if (getPitchCtrl(-1, who[i], j) == 2) {
 						grd = 0;
@@ -5191,8 +5191,8 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 					spr_pchgctrl[i][j] = new Sprite(0, 0, mGradeRegion[grd]);
 					mEngine.getScene().getLayer(15).addEntity(spr_pchgctrl[i][j]);
 					spr_pchgctrl[i][j].setPosition(
-							getCocosX(301, (int) mGradeRegion[grd].getWidth()),
-							getCocosY(271 - j * 24 - i * 133, (int) mGradeRegion[grd].getHeight()));
+							getCocosX(301, mGradeRegion[grd].getWidth()),
+							getCocosY(271 - j * 24 - i * 133, mGradeRegion[grd].getHeight()));
 					spr_pchgctrl[i][j].setVisible(false);
 				}
 			}
@@ -5925,7 +5925,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 				
 				// The fraction reduces to 0.75 of the flight for any nonzero ballFrameMax.
 				pt = getBezier(pt1, pt2, pt3, 
-						(float)(((float)pitcher.ballFrameMax*3/4.0f)/(float)pitcher.ballFrameMax));
+						(pitcher.ballFrameMax*3/4.0f)/pitcher.ballFrameMax);
 				
 				if (pt.x >= (szoneCx-szoneDx)) {
 					bezierSzoneDx1 = bx;
@@ -5973,7 +5973,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 				pt3.y = by;
 				
 				pt = getBezier(pt1, pt2, pt3, 
-						(float)(((float)pitcher.ballFrameMax*3/4.0f)/(float)pitcher.ballFrameMax));
+						(pitcher.ballFrameMax*3/4.0f)/pitcher.ballFrameMax);
 				
 				if (pt.x <= (szoneCx+szoneDx)) {
 					bezierSzoneDx2 = bx;
@@ -6021,7 +6021,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 				pt3.y = by;
 				
 				pt = getBezier(pt1, pt2, pt3, 
-						(float)(((float)pitcher.ballFrameMax*3/4.0f)/(float)pitcher.ballFrameMax));
+						(pitcher.ballFrameMax*3/4.0f)/pitcher.ballFrameMax);
 						
 				if (pt.y <= (szoneCy+szoneDy)) {
 					bezierSzoneDy1 = by;
@@ -6068,7 +6068,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 				pt3.y = by;
 				
 				pt = getBezier(pt1, pt2, pt3, 
-						(float)(((float)pitcher.ballFrameMax*3/4.0f)/(float)pitcher.ballFrameMax));
+						(pitcher.ballFrameMax*3/4.0f)/pitcher.ballFrameMax);
 				
 				if (pt.y >= (szoneCy-szoneDy)) {
 					bezierSzoneDy2 = by;
@@ -6119,7 +6119,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 				
 				// The fraction reduces to 0.95 (19/20) of the flight.
 				pt = getBezier(pt1, pt2, pt3, 
-						(float)(((float)pitcher.ballFrameMax*19/20.0f)/(float)pitcher.ballFrameMax));
+						(pitcher.ballFrameMax*19/20.0f)/pitcher.ballFrameMax);
 				
 				if (pt.x >= pitcher.pitX) {
 					bezierSzoneDx1 = bx;
@@ -6166,7 +6166,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 				pt3.y = by;
 				
 				pt = getBezier(pt1, pt2, pt3, 
-						(float)(((float)pitcher.ballFrameMax*19/20.0f)/(float)pitcher.ballFrameMax));
+						(pitcher.ballFrameMax*19/20.0f)/pitcher.ballFrameMax);
 				
 				if (pt.y >= pitcher.pitY) {
 					bezierSzoneDy1 = by;
@@ -6648,10 +6648,10 @@ public int getPitchSpd(int hcon, float aj, int who, int pi){
       		if(hometeam.pitcherlist[hometeam.whoPitching] == who){
       			// The cast truncates toward zero before scaling. -1.4 becomes -1, giving -20, and
       			// anything between -1 and 1 gives 0.
-      			adj = (int)(hometeam.padjall[hometeam.whoPitching][pi]) * 20;
+      			adj = hometeam.padjall[hometeam.whoPitching][pi] * 20;
       		}
       		else{
-      			adj = (int)(hometeam.padjall[(hometeam.whoPitching + 1)%2][pi]) * 20;
+      			adj = hometeam.padjall[(hometeam.whoPitching + 1)%2][pi] * 20;
       		}
             }
             else{
@@ -6665,10 +6665,10 @@ public int getPitchSpd(int hcon, float aj, int who, int pi){
 		}
       		
       		if(awayteam.pitcherlist[awayteam.whoPitching] == who){
-      			adj = (int)(awayteam.padjall[awayteam.whoPitching][pi]) * 20;
+      			adj = awayteam.padjall[awayteam.whoPitching][pi] * 20;
       		}
       		else{
-      			adj = (int)(awayteam.padjall[(awayteam.whoPitching + 1)%2][pi]) * 20;
+      			adj = awayteam.padjall[(awayteam.whoPitching + 1)%2][pi] * 20;
       		}
             }
             
@@ -6703,10 +6703,10 @@ public int getPitchMov(int hcon, float aj, int who, int pi){
       		
       		if(hometeam.pitcherlist[hometeam.whoPitching] == who){
       			// Movement uses the same truncation but a factor of 10.
-      			adj = (int)(hometeam.padjall[hometeam.whoPitching][pi]) * 10;
+      			adj = hometeam.padjall[hometeam.whoPitching][pi] * 10;
       		}
       		else{
-      			adj = (int)(hometeam.padjall[(hometeam.whoPitching + 1)%2][pi]) * 10;
+      			adj = hometeam.padjall[(hometeam.whoPitching + 1)%2][pi] * 10;
       		}
             }
             else{
@@ -6720,10 +6720,10 @@ public int getPitchMov(int hcon, float aj, int who, int pi){
 		}
       		
       		if(awayteam.pitcherlist[awayteam.whoPitching] == who){
-      			adj = (int)(awayteam.padjall[awayteam.whoPitching][pi]) * 10;
+      			adj = awayteam.padjall[awayteam.whoPitching][pi] * 10;
       		}
       		else{
-      			adj = (int)(awayteam.padjall[(awayteam.whoPitching + 1)%2][pi]) * 10;
+      			adj = awayteam.padjall[(awayteam.whoPitching + 1)%2][pi] * 10;
       		}
             }
             
@@ -6760,10 +6760,10 @@ public int getPitchCtrl(int hcon, int who, int pi){
       		
       		if(hometeam.pitcherlist[hometeam.whoPitching] == who){
       			// Unlike speed and movement, the control adjustment is added unscaled.
-      			adj = (int)(hometeam.padjall[hometeam.whoPitching][pi]);
+      			adj = hometeam.padjall[hometeam.whoPitching][pi];
       		}
       		else{
-      			adj = (int)(hometeam.padjall[(hometeam.whoPitching + 1)%2][pi]);
+      			adj = hometeam.padjall[(hometeam.whoPitching + 1)%2][pi];
       		}
             }
             else{
@@ -6777,10 +6777,10 @@ public int getPitchCtrl(int hcon, int who, int pi){
 		}
       		
       		if(awayteam.pitcherlist[awayteam.whoPitching] == who){
-      			adj = (int)(awayteam.padjall[awayteam.whoPitching][pi]);
+      			adj = awayteam.padjall[awayteam.whoPitching][pi];
       		}
       		else{
-      			adj = (int)(awayteam.padjall[(awayteam.whoPitching + 1)%2][pi]);
+      			adj = awayteam.padjall[(awayteam.whoPitching + 1)%2][pi];
       		}
             }
             
@@ -7072,8 +7072,8 @@ public float getHitterPower(int hcon, int who){
 								tutorNum=3;
 								tutorRedraw=true;
 
-								ptutorX=(int)(szoneCx-szoneDx+10+(RAND(35)));
-								ptutorY=(int)(szoneCy-szoneDy+10+(RAND(44)));
+								ptutorX=szoneCx-szoneDx+10+(RAND(35));
+								ptutorY=szoneCy-szoneDy+10+(RAND(44));
 								
 								mEngine.getScene().getLayer(4).removeEntity(spr_tutorz);
 								spr_tutorz=null;
@@ -7094,8 +7094,8 @@ public float getHitterPower(int hcon, int who){
 								tutorNum++;
 								tutorRedraw=true;
 								
-								ptutorX=(int)(szoneCx-szoneDx+10+(RAND(35)));
-								ptutorY=(int)(szoneCy-szoneDy+10+(RAND(44)));
+								ptutorX=szoneCx-szoneDx+10+(RAND(35));
+								ptutorY=szoneCy-szoneDy+10+(RAND(44));
 
 								spr_tutorz.setPosition(getCocosX(ptutorX,mTutorPZoneRegion[2].getWidth()),getCocosY(ptutorY,mTutorPZoneRegion[2].getHeight()));
 								spr_tutorz.setVisible(false);
@@ -8737,9 +8737,9 @@ public float getHitterPower(int hcon, int who){
 				p1.x = hittedballSx;
 				p1.y = hittedballSy;
 				p2.x = hittedballSx
-						+ (float) ((hittedballDx - hittedballSx) / 2.0f);
+						+ (hittedballDx - hittedballSx) / 2.0f;
 				p2.y = hittedballSy
-						+ (float) ((hittedballDy - hittedballSy) * 4.0f / 2.0f);
+						+ (hittedballDy - hittedballSy) * 4.0f / 2.0f;
 				p3.x = hittedballDx;
 				p3.y = hittedballDy;
 				p4 = getBezier(p1, p2, p3, hittedFrame / hittedFrameMax);
@@ -8753,11 +8753,11 @@ public float getHitterPower(int hcon, int who){
 				p1.x = hittedballSx;
 				p1.y = hittedballSy;
 				p2.x = hittedballSx
-						+ (float) ((hittedballDx - hittedballSx) / 2.0f);
+						+ (hittedballDx - hittedballSx) / 2.0f;
 				// (Dy - Sy) * 2 / 2 puts the control point's y at Dy. States 4 and 5 use twice
 				// this offset, which gives a higher arc.
 				p2.y = hittedballSy
-						+ (float) ((hittedballDy - hittedballSy) * 2.0f / 2.0f);
+						+ (hittedballDy - hittedballSy) * 2.0f / 2.0f;
 				p3.x = hittedballDx;
 				p3.y = hittedballDy;
 				p4 = getBezier(p1, p2, p3, hittedFrame / hittedFrameMax);
@@ -8770,7 +8770,7 @@ public float getHitterPower(int hcon, int who){
 					float tt = (float) Math.sqrt(aa * aa + bb * bb);
 					// Bounce length grows with distance from home plate: a distance of 0 gives 34
 					// and 183 gives 54.
-					float hhlong = 34.0f + (float) (20.0f * tt / 183.0f);
+					float hhlong = 34.0f + 20.0f * tt / 183.0f;
 					hittedballState = 2;
 					float hhkx = (float) Math.cos(3.14159f * aang / 180.0f)
 							* hhlong + p4.x;
@@ -8792,9 +8792,9 @@ public float getHitterPower(int hcon, int who){
 				p1.x = hittedballSx;
 				p1.y = hittedballSy;
 				p2.x = hittedballSx
-						+ (float) ((hittedballDx - hittedballSx) / 2.0f);
+						+ (hittedballDx - hittedballSx) / 2.0f;
 				p2.y = hittedballSy
-						+ (float) ((hittedballDy - hittedballSy) * 2.0f / 2.0f);
+						+ (hittedballDy - hittedballSy) * 2.0f / 2.0f;
 				p3.x = hittedballDx;
 				p3.y = hittedballDy;
 				p4 = getBezier(p1, p2, p3, hittedFrame / hittedFrameMax);
@@ -8807,8 +8807,8 @@ public float getHitterPower(int hcon, int who){
 				p1.y = hittedballSy;
 				// With the control point at the midpoint, the quadratic curve is a straight line
 				// at constant speed.
-				p2.x = (float) ((hittedballSx + hittedballDx) / 2.0f);
-				p2.y = (float) ((hittedballSy + hittedballDy) / 2.0f);
+				p2.x = (hittedballSx + hittedballDx) / 2.0f;
+				p2.y = (hittedballSy + hittedballDy) / 2.0f;
 				p3.x = hittedballDx;
 				p3.y = hittedballDy;
 				p4 = getBezier(p1, p2, p3, hittedFrame / hittedFrameMax);
@@ -8820,9 +8820,9 @@ public float getHitterPower(int hcon, int who){
 				p1.x = hittedballSx;
 				p1.y = hittedballSy;
 				p2.x = hittedballSx
-						+ (float) ((hittedballDx - hittedballSx) / 2.0f);
+						+ (hittedballDx - hittedballSx) / 2.0f;
 				p2.y = hittedballSy
-						+ (float) ((hittedballDy - hittedballSy) * 4.0f / 2.0f);
+						+ (hittedballDy - hittedballSy) * 4.0f / 2.0f;
 				p3.x = hittedballDx;
 				p3.y = hittedballDy;
 				p4 = getBezier(p1, p2, p3, hittedFrame / hittedFrameMax);
@@ -9556,7 +9556,7 @@ public float getHitterPower(int hcon, int who){
 								// ratio is always 0.75 for a nonzero ballFrameMax. The p2 formulas
 								// above must stay identical to the per-pitch flight branches
 								// below, or the judged point and the drawn target drift apart.
-								p4 = getBezier(p1, p2, p3, (float)(pitcher.ballFrameMax * 3.0f / 4.0f) / (float)pitcher.ballFrameMax);
+								p4 = getBezier(p1, p2, p3, (pitcher.ballFrameMax * 3.0f / 4.0f) / pitcher.ballFrameMax);
 								// check bat and pitcher's ball ranges
 								whatT = Math.abs((int)(p4.x - hitter.hitX));
 								nszoneT = Math.abs((int)(p4.y - hitter.hitY));
@@ -9593,14 +9593,14 @@ public float getHitterPower(int hcon, int who){
 									// accepts ballFrame 93 to 129 and a curve accepts 93 to 117.
 									if(pitcher.ballstate == 4 || pitcher.ballstate == 0 || pitcher.ballstate == 7) {
 										// straight, slider, off speed
-										if(pitcher.ballFrame - 24 <= (float)(pitcher.ballFrameMax * 3.0f / 4.0f) && 
-												pitcher.ballFrame + 12 >= (float)(pitcher.ballFrameMax * 3.0f / 4.0f)) {
+										if(pitcher.ballFrame - 24 <= pitcher.ballFrameMax * 3.0f / 4.0f && 
+												pitcher.ballFrame + 12 >= pitcher.ballFrameMax * 3.0f / 4.0f) {
 											bbangT = 1.0f;
 										}
 									}
 									else {
-										if(pitcher.ballFrame - 12 <= (float)(pitcher.ballFrameMax * 3.0f / 4.0f) && 
-												pitcher.ballFrame + 12 >= (float)(pitcher.ballFrameMax * 3.0f / 4.0f)) {
+										if(pitcher.ballFrame - 12 <= pitcher.ballFrameMax * 3.0f / 4.0f && 
+												pitcher.ballFrame + 12 >= pitcher.ballFrameMax * 3.0f / 4.0f) {
 											bbangT = 1.0f;
 										}
 									}
@@ -9658,7 +9658,7 @@ public float getHitterPower(int hcon, int who){
 											// and old shadowDy, so it must run before shadowDy and
 											// ballFrame are overwritten below. The same holds in
 											// the normal hit, bunt and foul branches.
-											pitcher.shadowSy = pitcher.shadowSy - (float)((pitcher.shadowSy - (float)pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax);
+											pitcher.shadowSy = pitcher.shadowSy - (pitcher.shadowSy - pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax;
 											pitcher.shadowDy = 163.0f;
 											// Horizontal spread comes from swing timing: every
 											// frame away from the 3/4 point moves the target 20
@@ -9673,7 +9673,7 @@ public float getHitterPower(int hcon, int who){
 											pitcher.ballFrameMax = 10.0f;
 											pitcher.ballFrameSpd = 0.6f;
 											// 타구 거리
-											hittingAngle = (float)(220.0f + 109.0f * pitcher.ballDx / 480.0f);
+											hittingAngle = 220.0f + 109.0f * pitcher.ballDx / 480.0f;
 											hhlong = getHHLong(hittingAngle);
 											hhlong *= (70.0f + (20.0f + RAND(40)) * getHitterPower(-1, hitter.who)) / 100.0f;
 											hhkx = 300.0f + (float)Math.cos(hittingAngle * 3.14159f / 180.0f) * hhlong;
@@ -9691,7 +9691,7 @@ public float getHitterPower(int hcon, int who){
 											pitcher.ballstate = 8;
 											pitcher.ballSx = p4.x;
 											pitcher.ballSy = p4.y;
-											pitcher.shadowSy = pitcher.shadowSy - (float)((pitcher.shadowSy - (float)pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax);
+											pitcher.shadowSy = pitcher.shadowSy - (pitcher.shadowSy - pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax;
 											pitcher.shadowDy = 163.0f;
 											pitcher.ballDx = 240.0f + (pitcher.ballFrame - pitcher.ballFrameMax * 3.0f / 4.0f) * 20.0f;
 											if(pitcher.ballDx > 480.0f) pitcher.ballDx = 480.0f;
@@ -9701,7 +9701,7 @@ public float getHitterPower(int hcon, int who){
 											pitcher.ballFrameMax = 10.0f;
 											pitcher.ballFrameSpd = 0.6f;
 											// 타구 거리
-											hittingAngle = (float)(220.0f + 109.0f * pitcher.ballDx / 480.0f);
+											hittingAngle = 220.0f + 109.0f * pitcher.ballDx / 480.0f;
 											hhlong = getHHLong(hittingAngle);
 											hhlong *= (50.0f + (10.0f + RAND(30)) * getHitterPower(-1, hitter.who)) / 100.0f;
 											hhkx = 300.0f + (float)Math.cos(hittingAngle * 3.14159f / 180.0f) * hhlong;
@@ -9715,7 +9715,7 @@ public float getHitterPower(int hcon, int who){
 											pitcher.ballstate = 8;
 											pitcher.ballSx = p4.x;
 											pitcher.ballSy = p4.y;
-											pitcher.shadowSy = pitcher.shadowSy - (float)((pitcher.shadowSy - (float)pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax);
+											pitcher.shadowSy = pitcher.shadowSy - (pitcher.shadowSy - pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax;
 											pitcher.shadowDy = 163.0f;
 											pitcher.ballDx = 240.0f + (pitcher.ballFrame - pitcher.ballFrameMax * 3.0f / 4.0f) * 20.0f;
 											if(pitcher.ballDx > 480.0f) pitcher.ballDx = 480.0f;
@@ -9739,7 +9739,7 @@ public float getHitterPower(int hcon, int who){
 											pitcher.ballFrame = 0.0f;
 											pitcher.ballFrameSpd = 0.6f;
 											// 타구 거리
-											hittingAngle = (float)(220 + 109.0f * pitcher.ballDx / 480.0f);
+											hittingAngle = 220 + 109.0f * pitcher.ballDx / 480.0f;
 											hhlong = getHHLong(hittingAngle);
 											if(hittedballState == 1) {
 												hhlong *= (25.0f + (5 + RAND(25)) * getHitterPower(-1, hitter.who)) / 100.0f;
@@ -9760,7 +9760,7 @@ public float getHitterPower(int hcon, int who){
 											pitcher.ballstate = 8;
 											pitcher.ballSx = p4.x;
 											pitcher.ballSy = p4.y;
-											pitcher.shadowSy = pitcher.shadowSy - (float)((pitcher.shadowSy - (float)pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax);
+											pitcher.shadowSy = pitcher.shadowSy - (pitcher.shadowSy - pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax;
 											pitcher.shadowDy = 163.0f;
 											pitcher.ballDx = 240.0f + (pitcher.ballFrame - pitcher.ballFrameMax * 3.0f / 4.0f) * 20.0f;
 											if(RAND(2) == 0) {
@@ -9873,11 +9873,11 @@ public float getHitterPower(int hcon, int who){
 									// A slower pitch gets a longer flight. On difficulty 1,
 									// pitchtypeSpd 99 gives 140 frames and 0 gives 160. Other
 									// difficulties are 10 frames shorter.
-									pitcher.ballFrameMax = 140.0f + 20.0f * (float)(99.0f - pitcher.pitchtypeSpd) / 99.0f;
+									pitcher.ballFrameMax = 140.0f + 20.0f * (99.0f - pitcher.pitchtypeSpd) / 99.0f;
 									pitcher.ballFrameSpd = 0.8f;
 								}
 								else {
-									pitcher.ballFrameMax = 130.0f + 20.0f * (float)(99.0f - pitcher.pitchtypeSpd) / 99.0f;
+									pitcher.ballFrameMax = 130.0f + 20.0f * (99.0f - pitcher.pitchtypeSpd) / 99.0f;
 									pitcher.ballFrameSpd = 0.8f;
 								}
 								getStrikeRegion(0);
@@ -9890,7 +9890,7 @@ public float getHitterPower(int hcon, int who){
 								pitcher.shadowDy = 0.0f;
 								pitcher.ballFrame = 0.0f;
 								pitcher.ballFrameMax = 120.0f;
-								pitcher.ballFrameMax = 120.0f + 20.0f * (float)(99.0f - pitcher.pitchtypeSpd) / 99.0f;
+								pitcher.ballFrameMax = 120.0f + 20.0f * (99.0f - pitcher.pitchtypeSpd) / 99.0f;
 								pitcher.ballFrameSpd = 0.6f;
 								getStrikeRegion(1);
 							}
@@ -9902,7 +9902,7 @@ public float getHitterPower(int hcon, int who){
 								pitcher.shadowDy = 0.0f;
 								pitcher.ballFrame = 0.0f;
 								pitcher.ballFrameMax = 120.0f;
-								pitcher.ballFrameMax = 120.0f + 20.0f * (float)(99.0f - pitcher.pitchtypeSpd) / 99.0f;
+								pitcher.ballFrameMax = 120.0f + 20.0f * (99.0f - pitcher.pitchtypeSpd) / 99.0f;
 								pitcher.ballFrameSpd = 0.6f;
 								getStrikeRegion(3);
 							}
@@ -9914,10 +9914,10 @@ public float getHitterPower(int hcon, int who){
 								pitcher.shadowDy = 0.0f;
 								pitcher.ballFrame = 0.0f;
 								if(config.difficulty == 1) {
-									pitcher.ballFrameMax = 130.0f + 20.0f * (float)(99.0f - pitcher.pitchtypeSpd) / 99.0f;
+									pitcher.ballFrameMax = 130.0f + 20.0f * (99.0f - pitcher.pitchtypeSpd) / 99.0f;
 								}
 								else {
-									pitcher.ballFrameMax = 120.0f + 20.0f * (float)(99.0f - pitcher.pitchtypeSpd) / 99.0f;
+									pitcher.ballFrameMax = 120.0f + 20.0f * (99.0f - pitcher.pitchtypeSpd) / 99.0f;
 								}
 								pitcher.ballFrameSpd = 0.8f;
 								
@@ -9931,10 +9931,10 @@ public float getHitterPower(int hcon, int who){
 								pitcher.shadowDy = 0.0f;
 								pitcher.ballFrame = 0.0f;
 								if(config.difficulty == 1) {
-									pitcher.ballFrameMax = 130.0f + 20.0f * (float)(99.0f - pitcher.pitchtypeSpd) / 99.0f;
+									pitcher.ballFrameMax = 130.0f + 20.0f * (99.0f - pitcher.pitchtypeSpd) / 99.0f;
 								}
 								else {
-									pitcher.ballFrameMax = 120.0f + 20.0f * (float)(99.0f - pitcher.pitchtypeSpd) / 99.0f;
+									pitcher.ballFrameMax = 120.0f + 20.0f * (99.0f - pitcher.pitchtypeSpd) / 99.0f;
 								}
 								pitcher.ballFrameSpd = 0.8f;
 								
@@ -9948,7 +9948,7 @@ public float getHitterPower(int hcon, int who){
 								pitcher.shadowDy = 0.0f;
 								pitcher.ballFrame = 0.0f;
 								pitcher.ballFrameMax = 130.0f;
-								pitcher.ballFrameMax = 120.0f + 20.0f * (float)(99.0f - pitcher.pitchtypeSpd) / 99.0f;
+								pitcher.ballFrameMax = 120.0f + 20.0f * (99.0f - pitcher.pitchtypeSpd) / 99.0f;
 								pitcher.ballFrameSpd = 0.4f;
 								
 								getStrikeRegion(2);
@@ -9961,7 +9961,7 @@ public float getHitterPower(int hcon, int who){
 								pitcher.shadowDy = 0.0f;
 								pitcher.ballFrame = 0.0f;
 								pitcher.ballFrameMax = 130.0f;
-								pitcher.ballFrameMax = 120.0f + 20.0f * (float)(99.0f - pitcher.pitchtypeSpd) / 99.0f;
+								pitcher.ballFrameMax = 120.0f + 20.0f * (99.0f - pitcher.pitchtypeSpd) / 99.0f;
 								pitcher.ballFrameSpd = 0.6f;
 								
 								getStrikeRegion(5);
@@ -9974,7 +9974,7 @@ public float getHitterPower(int hcon, int who){
 								pitcher.shadowDy = 0.0f;
 								pitcher.ballFrame = 0.0f;
 								pitcher.ballFrameMax = 120.0f;
-								pitcher.ballFrameMax = 120.0f + 20.0f * (float)(99.0f - pitcher.pitchtypeSpd) / 99.0f;
+								pitcher.ballFrameMax = 120.0f + 20.0f * (99.0f - pitcher.pitchtypeSpd) / 99.0f;
 								pitcher.ballFrameSpd = 0.6f;
 								
 								getStrikeRegion(6);
@@ -10193,12 +10193,12 @@ public float getHitterPower(int hcon, int who){
 				p2.y = (pitcher.ballSy + pitcher.ballDy) / 2.0f;
 				p3.x = pitcher.ballDx;
 				p3.y = pitcher.ballDy;
-				p4 = getBezier(p1, p2, p3, (float)pitcher.ballFrame / (float)pitcher.ballFrameMax);
+				p4 = getBezier(p1, p2, p3, pitcher.ballFrame / pitcher.ballFrameMax);
 
 				pitcher.bx = p4.x;
 				pitcher.by = p4.y;
 				pitcher.bsx = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx) * pitcher.ballFrame / pitcher.ballFrameMax;
-				pitcher.bsy = pitcher.shadowSy - (float)((float)(pitcher.shadowSy - (float)pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax);
+				pitcher.bsy = pitcher.shadowSy - (pitcher.shadowSy - pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax;
 				
 				pitcher.spr_ball.setPosition(getCocosX((int)pitcher.bx, mBallRegion.getWidth()), getCocosY((int)pitcher.by, mBallRegion.getHeight()));
 				pitcher.spr_ball.setScale(0.5f + 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
@@ -10206,7 +10206,7 @@ public float getHitterPower(int hcon, int who){
 				pitcher.spr_ballshadow.setPosition(getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), getCocosY((int)pitcher.bsy, mShadowBallRegion.getHeight()));
 				pitcher.spr_ballshadow.setScale(0.5f + 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
 				
-				p4 = getBezier(p1, p2, p3, (float)(pitcher.ballFrameMax * 3.0f / 4.0f) / (float)pitcher.ballFrameMax);
+				p4 = getBezier(p1, p2, p3, (pitcher.ballFrameMax * 3.0f / 4.0f) / pitcher.ballFrameMax);
 				
 				// ball1
 				pitcher.spr_balltarget.setPosition(getCocosX((int)p4.x, mBatballCurRegion.getWidth()), getCocosY((int)p4.y, mBatballCurRegion.getHeight()));
@@ -10257,12 +10257,12 @@ public float getHitterPower(int hcon, int who){
 				p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f) / 2.0f;
 				p3.x = pitcher.ballDx;
 				p3.y = pitcher.ballDy;
-				p4 = getBezier(p1, p2, p3, (float)pitcher.ballFrame / (float)pitcher.ballFrameMax);
+				p4 = getBezier(p1, p2, p3, pitcher.ballFrame / pitcher.ballFrameMax);
 				
 				pitcher.bx = p4.x;
 				pitcher.by = p4.y;
 				pitcher.bsx = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx) * pitcher.ballFrame / pitcher.ballFrameMax;
-				pitcher.bsy = pitcher.shadowSy - (float)((float)(pitcher.shadowSy - (float)pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax);
+				pitcher.bsy = pitcher.shadowSy - (pitcher.shadowSy - pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax;
 				
 				pitcher.spr_ball.setPosition(getCocosX((int)pitcher.bx, mBallRegion.getWidth()), getCocosY((int)pitcher.by, mBallRegion.getHeight()));
 				pitcher.spr_ball.setScale(0.5f + 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
@@ -10270,7 +10270,7 @@ public float getHitterPower(int hcon, int who){
 				pitcher.spr_ballshadow.setPosition(getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), getCocosY((int)pitcher.bsy, mShadowBallRegion.getHeight()));
 				pitcher.spr_ballshadow.setScale(0.5f + 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
 				
-				p4 = getBezier(p1, p2, p3, (float)(pitcher.ballFrameMax * 3.0f / 4.0f) / (float)pitcher.ballFrameMax);
+				p4 = getBezier(p1, p2, p3, (pitcher.ballFrameMax * 3.0f / 4.0f) / pitcher.ballFrameMax);
 				
 				// ball2
 				pitcher.spr_balltarget.setPosition(getCocosX((int)p4.x, mBatballCurRegion.getWidth()), getCocosY((int)p4.y, mBatballCurRegion.getHeight()));
@@ -10323,12 +10323,12 @@ public float getHitterPower(int hcon, int who){
 				p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f) / 3.0f;
 				p3.x = pitcher.ballDx;
 				p3.y = pitcher.ballDy;
-				p4 = getBezier(p1, p2, p3, (float)pitcher.ballFrame / (float)pitcher.ballFrameMax);
+				p4 = getBezier(p1, p2, p3, pitcher.ballFrame / pitcher.ballFrameMax);
 				
 				pitcher.bx = p4.x;
 				pitcher.by = p4.y;
 				pitcher.bsx = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx) * pitcher.ballFrame / pitcher.ballFrameMax;
-				pitcher.bsy = pitcher.shadowSy - (float)((float)(pitcher.shadowSy - (float)pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax);
+				pitcher.bsy = pitcher.shadowSy - (pitcher.shadowSy - pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax;
 				
 				pitcher.spr_ball.setPosition(getCocosX((int)pitcher.bx, mBallRegion.getWidth()), getCocosY((int)pitcher.by, mBallRegion.getHeight()));
 				pitcher.spr_ball.setScale(0.5f + 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
@@ -10336,7 +10336,7 @@ public float getHitterPower(int hcon, int who){
 				pitcher.spr_ballshadow.setPosition(getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), getCocosY((int)pitcher.bsy, mShadowBallRegion.getHeight()));
 				pitcher.spr_ballshadow.setScale(0.5f + 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
 				
-				p4 = getBezier(p1, p2, p3, (float)(pitcher.ballFrameMax * 3.0f / 4.0f) / (float)pitcher.ballFrameMax);
+				p4 = getBezier(p1, p2, p3, (pitcher.ballFrameMax * 3.0f / 4.0f) / pitcher.ballFrameMax);
 				
 				// ball3
 				pitcher.spr_balltarget.setPosition(getCocosX((int)p4.x, mBatballCurRegion.getWidth()), getCocosY((int)p4.y, mBatballCurRegion.getHeight()));
@@ -10385,12 +10385,12 @@ public float getHitterPower(int hcon, int who){
 				p2.y = (pitcher.ballSy + pitcher.ballDy) / 2.0f;
 				p3.x = pitcher.ballDx;
 				p3.y = pitcher.ballDy;
-				p4 = getBezier(p1, p2, p3, (float)pitcher.ballFrame / (float)pitcher.ballFrameMax);
+				p4 = getBezier(p1, p2, p3, pitcher.ballFrame / pitcher.ballFrameMax);
 				
 				pitcher.bx = p4.x;
 				pitcher.by = p4.y;
 				pitcher.bsx = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx) * pitcher.ballFrame / pitcher.ballFrameMax;
-				pitcher.bsy = pitcher.shadowSy - (float)((float)(pitcher.shadowSy - (float)pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax);
+				pitcher.bsy = pitcher.shadowSy - (pitcher.shadowSy - pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax;
 				
 				pitcher.spr_ball.setPosition(getCocosX((int)pitcher.bx, mBallRegion.getWidth()), getCocosY((int)pitcher.by, mBallRegion.getHeight()));
 				pitcher.spr_ball.setScale(0.5f + 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
@@ -10398,7 +10398,7 @@ public float getHitterPower(int hcon, int who){
 				pitcher.spr_ballshadow.setPosition(getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), getCocosY((int)pitcher.bsy, mShadowBallRegion.getHeight()));
 				pitcher.spr_ballshadow.setScale(0.5f + 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
 				
-				p4 = getBezier(p1, p2, p3, (float)(pitcher.ballFrameMax * 3.0f / 4.0f) / (float)pitcher.ballFrameMax);
+				p4 = getBezier(p1, p2, p3, (pitcher.ballFrameMax * 3.0f / 4.0f) / pitcher.ballFrameMax);
 				
 				// ball4
 				pitcher.spr_balltarget.setPosition(getCocosX((int)p4.x, mBatballCurRegion.getWidth()), getCocosY((int)p4.y, mBatballCurRegion.getHeight()));
@@ -10447,12 +10447,12 @@ public float getHitterPower(int hcon, int who){
 				p2.y = (pitcher.ballSy + pitcher.ballDy) / 2.0f;
 				p3.x = pitcher.ballDx;
 				p3.y = pitcher.ballDy;
-				p4 = getBezier(p1, p2, p3, (float)pitcher.ballFrame / (float)pitcher.ballFrameMax);
+				p4 = getBezier(p1, p2, p3, pitcher.ballFrame / pitcher.ballFrameMax);
 				
 				pitcher.bx = p4.x;
 				pitcher.by = p4.y;
 				pitcher.bsx = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx) * pitcher.ballFrame / pitcher.ballFrameMax;
-				pitcher.bsy = pitcher.shadowSy - (float)((float)(pitcher.shadowSy - (float)pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax);
+				pitcher.bsy = pitcher.shadowSy - (pitcher.shadowSy - pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax;
 				
 				pitcher.spr_ball.setPosition(getCocosX((int)pitcher.bx, mBallRegion.getWidth()), getCocosY((int)pitcher.by, mBallRegion.getHeight()));
 				pitcher.spr_ball.setScale(0.5f + 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
@@ -10460,7 +10460,7 @@ public float getHitterPower(int hcon, int who){
 				pitcher.spr_ballshadow.setPosition(getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), getCocosY((int)pitcher.bsy, mShadowBallRegion.getHeight()));
 				pitcher.spr_ballshadow.setScale(0.5f + 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
 				
-				p4 = getBezier(p1, p2, p3, (float)(pitcher.ballFrameMax * 3.0f / 4.0f) / (float)pitcher.ballFrameMax);
+				p4 = getBezier(p1, p2, p3, (pitcher.ballFrameMax * 3.0f / 4.0f) / pitcher.ballFrameMax);
 				
 				// ball5
 				pitcher.spr_balltarget.setPosition(getCocosX((int)p4.x, mBatballCurRegion.getWidth()), getCocosY((int)p4.y, mBatballCurRegion.getHeight()));
@@ -10504,12 +10504,12 @@ public float getHitterPower(int hcon, int who){
 				p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f) / 2.0f;
 				p3.x = pitcher.ballDx;
 				p3.y = pitcher.ballDy;
-				p4 = getBezier(p1, p2, p3, (float)pitcher.ballFrame / (float)pitcher.ballFrameMax);
+				p4 = getBezier(p1, p2, p3, pitcher.ballFrame / pitcher.ballFrameMax);
 				
 				pitcher.bx = p4.x;
 				pitcher.by = p4.y;
 				pitcher.bsx = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx) * pitcher.ballFrame / pitcher.ballFrameMax;
-				pitcher.bsy = pitcher.shadowSy - (float)((float)(pitcher.shadowSy - (float)pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax);
+				pitcher.bsy = pitcher.shadowSy - (pitcher.shadowSy - pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax;
 				
 				pitcher.spr_ball.setPosition(getCocosX((int)pitcher.bx, mBallRegion.getWidth()), getCocosY((int)pitcher.by, mBallRegion.getHeight()));
 				pitcher.spr_ball.setScale(0.5f + 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
@@ -10517,7 +10517,7 @@ public float getHitterPower(int hcon, int who){
 				pitcher.spr_ballshadow.setPosition(getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), getCocosY((int)pitcher.bsy, mShadowBallRegion.getHeight()));
 				pitcher.spr_ballshadow.setScale(0.5f + 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
 				
-				p4 = getBezier(p1, p2, p3, (float)(pitcher.ballFrameMax * 3.0f / 4.0f) / (float)pitcher.ballFrameMax);
+				p4 = getBezier(p1, p2, p3, (pitcher.ballFrameMax * 3.0f / 4.0f) / pitcher.ballFrameMax);
 				
 				// ball6
 				pitcher.spr_balltarget.setPosition(getCocosX((int)p4.x, mBatballCurRegion.getWidth()), getCocosY((int)p4.y, mBatballCurRegion.getHeight()));
@@ -10565,12 +10565,12 @@ public float getHitterPower(int hcon, int who){
 				p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f) * 2 / 3.0f;
 				p3.x = pitcher.ballDx;
 				p3.y = pitcher.ballDy;
-				p4 = getBezier(p1, p2, p3, (float)pitcher.ballFrame / (float)pitcher.ballFrameMax);
+				p4 = getBezier(p1, p2, p3, pitcher.ballFrame / pitcher.ballFrameMax);
 				
 				pitcher.bx = p4.x;
 				pitcher.by = p4.y;
 				pitcher.bsx = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx) * pitcher.ballFrame / pitcher.ballFrameMax;
-				pitcher.bsy = pitcher.shadowSy - (float)((float)(pitcher.shadowSy - (float)pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax);
+				pitcher.bsy = pitcher.shadowSy - (pitcher.shadowSy - pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax;
 				
 				pitcher.spr_ball.setPosition(getCocosX((int)pitcher.bx, mBallRegion.getWidth()), getCocosY((int)pitcher.by, mBallRegion.getHeight()));
 				pitcher.spr_ball.setScale(0.5f + 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
@@ -10578,7 +10578,7 @@ public float getHitterPower(int hcon, int who){
 				pitcher.spr_ballshadow.setPosition(getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), getCocosY((int)pitcher.bsy, mShadowBallRegion.getHeight()));
 				pitcher.spr_ballshadow.setScale(0.5f + 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
 				
-				p4 = getBezier(p1, p2, p3, (float)(pitcher.ballFrameMax * 3.0f / 4.0f) / (float)pitcher.ballFrameMax);
+				p4 = getBezier(p1, p2, p3, (pitcher.ballFrameMax * 3.0f / 4.0f) / pitcher.ballFrameMax);
 				
 				// ball7
 				pitcher.spr_balltarget.setPosition(getCocosX((int)p4.x, mBatballCurRegion.getWidth()), getCocosY((int)p4.y, mBatballCurRegion.getHeight()));
@@ -10626,12 +10626,12 @@ public float getHitterPower(int hcon, int who){
 				p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f) / 3.0f;
 				p3.x = pitcher.ballDx;
 				p3.y = pitcher.ballDy;
-				p4 = getBezier(p1, p2, p3, (float)pitcher.ballFrame / (float)pitcher.ballFrameMax);
+				p4 = getBezier(p1, p2, p3, pitcher.ballFrame / pitcher.ballFrameMax);
 
 				pitcher.bx = p4.x;
 				pitcher.by = p4.y;
 				pitcher.bsx = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx) * pitcher.ballFrame / pitcher.ballFrameMax;
-				pitcher.bsy = pitcher.shadowSy - (float)((float)(pitcher.shadowSy - (float)pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax);
+				pitcher.bsy = pitcher.shadowSy - (pitcher.shadowSy - pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax;
 				
 				pitcher.spr_ball.setPosition(getCocosX((int)pitcher.bx, mBallRegion.getWidth()), getCocosY((int)pitcher.by, mBallRegion.getHeight()));
 				pitcher.spr_ball.setScale(0.5f + 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
@@ -10640,7 +10640,7 @@ public float getHitterPower(int hcon, int who){
 				pitcher.spr_ballshadow.setScale(0.5f + 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
 
 				
-				p4 = getBezier(p1, p2, p3, (float)(pitcher.ballFrameMax * 3.0f / 4.0f) / (float)pitcher.ballFrameMax);
+				p4 = getBezier(p1, p2, p3, (pitcher.ballFrameMax * 3.0f / 4.0f) / pitcher.ballFrameMax);
 				
 				// ball8
 				pitcher.spr_balltarget.setPosition(getCocosX((int)p4.x, mBatballCurRegion.getWidth()), getCocosY((int)p4.y, mBatballCurRegion.getHeight()));
@@ -10677,10 +10677,10 @@ public float getHitterPower(int hcon, int who){
 				p1.y = pitcher.ballSy;
 				p3.x = pitcher.ballDx;
 				p3.y = pitcher.ballDy;
-				pitcher.bx = pitcher.ballSx + (float)((float)(pitcher.ballDx - pitcher.ballSx) * pitcher.ballFrame / pitcher.ballFrameMax);
-				pitcher.by = pitcher.ballSy - (float)((float)(pitcher.ballSy - pitcher.ballDy) * pitcher.ballFrame / pitcher.ballFrameMax);
+				pitcher.bx = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx) * pitcher.ballFrame / pitcher.ballFrameMax;
+				pitcher.by = pitcher.ballSy - (pitcher.ballSy - pitcher.ballDy) * pitcher.ballFrame / pitcher.ballFrameMax;
 				pitcher.bsx = pitcher.bx;
-				pitcher.bsy = pitcher.shadowSy - (float)((float)(pitcher.shadowSy - (float)pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax);
+				pitcher.bsy = pitcher.shadowSy - (pitcher.shadowSy - pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax;
 				pitcher.spr_ball.setPosition(getCocosX((int)pitcher.bx, mBallRegion.getWidth()), getCocosY((int)pitcher.by, mBallRegion.getHeight()));
 				pitcher.spr_ball.setScale(1.0f - 0.5f * pitcher.ballFrame / pitcher.ballFrameMax);
 				pitcher.spr_ballshadow.setPosition(getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), getCocosY((int)pitcher.bsy, mShadowBallRegion.getHeight()));
@@ -10727,7 +10727,7 @@ public float getHitterPower(int hcon, int who){
 					// 640 tall gives scrSy 320, and the field sprite is placed at the negated
 					// offset.
 					scrSx = 0.0f;
-					scrSy = (float)(mapSize.y - screenSize.y);
+					scrSy = mapSize.y - screenSize.y;
 					spr_field.setPosition(-scrSx, -scrSy);
 					spr_field.setVisible(true);
 					
@@ -11543,22 +11543,22 @@ public float getHitterPower(int hcon, int who){
 							pitcher.bsx = pitcher.ballSx; pitcher.bsy = pitcher.shadowSy;
 							pitcher.spr_ball.setVisible(true);
 							pitcher.spr_ball.setPosition(
-									this.getCocosX((int)pitcher.bx, (int)mBallRegion.getWidth()), 
-									this.getCocosY((int)pitcher.by,(int)mBallRegion.getHeight())
+									this.getCocosX((int)pitcher.bx, mBallRegion.getWidth()), 
+									this.getCocosY((int)pitcher.by,mBallRegion.getHeight())
 							);
 							pitcher.spr_ball.setScale(1);
 							pitcher.spr_ballshadow.setVisible(true);
 							pitcher.spr_ballshadow.setPosition(
-									this.getCocosX((int)pitcher.bsx, (int)mShadowBallRegion.getWidth()), 
-									this.getCocosY((int)pitcher.bsy,(int)mShadowBallRegion.getHeight())
+									this.getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), 
+									this.getCocosY((int)pitcher.bsy,mShadowBallRegion.getHeight())
 							);
 							pitcher.spr_ballshadow.setScale(1);
 							pitcher.spr_balltarget.setVisible(true);
 							// The target marker starts at a fixed (160,-50) until the first flight
 							// tick moves it to the 95% point.
 							pitcher.spr_balltarget.setPosition(
-									this.getCocosX((int)160,(int)mBatballCurRegion.getWidth()), 
-									this.getCocosY((int)-50,(int)mBatballCurRegion.getHeight())
+									this.getCocosX(160,mBatballCurRegion.getWidth()), 
+									this.getCocosY(-50,mBatballCurRegion.getHeight())
 							);
 						}
 						pitcher.spr[pitcher.actNum].setVisible(true);
@@ -11602,14 +11602,14 @@ public float getHitterPower(int hcon, int who){
 				pitcher.bsy = pitcher.shadowSy-(pitcher.shadowSy-pitcher.shadowDy)*
 								pitcher.ballFrame/pitcher.ballFrameMax;
 				pitcher.spr_ball.setPosition(
-							this.getCocosX((int)pitcher.bx, (int)mBallRegion.getWidth()), 
-							this.getCocosY((int)pitcher.by, (int)mBallRegion.getHeight())
+							this.getCocosX((int)pitcher.bx, mBallRegion.getWidth()), 
+							this.getCocosY((int)pitcher.by, mBallRegion.getHeight())
 				);
 				// Ball and shadow shrink from scale 1 to 0.5 over the flight.
 				pitcher.spr_ball.setScale(1- 0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 				pitcher.spr_ballshadow.setPosition(
-						this.getCocosX((int)pitcher.bsx, (int)mShadowBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.bsy, (int)mShadowBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.bsy, mShadowBallRegion.getHeight())
 						);
 				pitcher.spr_ballshadow.setScale(1-0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 				
@@ -11619,8 +11619,8 @@ public float getHitterPower(int hcon, int who){
 				// position where the ball was last drawn.
 				p3 = getBezier(p0,p1,p2, pitcher.ballFrameMax*19.f/20.f/pitcher.ballFrameMax);
 				pitcher.spr_balltarget.setPosition(
-						this.getCocosX((int)p3.x, (int)mBatballCurRegion.getWidth()), 
-						this.getCocosY((int)p3.y, (int)mBatballCurRegion.getHeight())
+						this.getCocosX((int)p3.x, mBatballCurRegion.getWidth()), 
+						this.getCocosY((int)p3.y, mBatballCurRegion.getHeight())
 						);
 				pitcher.ballFrame+=pitcher.ballFrameSpd; pitcher.ballFrameSpd+=0.2f;
 				if(pitcher.ballFrameSpd>5.5f) pitcher.ballFrameSpd = 5.5f;
@@ -11661,20 +11661,20 @@ public float getHitterPower(int hcon, int who){
 				pitcher.bsy = pitcher.shadowSy-(pitcher.shadowSy-pitcher.shadowDy)*
 							pitcher.ballFrame/pitcher.ballFrameMax;	
 				pitcher.spr_ball.setPosition(
-						this.getCocosX((int)pitcher.bx, (int)mBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.by, (int)mBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bx, mBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.by, mBallRegion.getHeight())
 				);
 				pitcher.spr_ball.setScale(1- 0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 				pitcher.spr_ballshadow.setPosition(
-						this.getCocosX((int)pitcher.bsx, (int)mShadowBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.bsy,(int) mShadowBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.bsy,mShadowBallRegion.getHeight())
 						);
 				pitcher.spr_ballshadow.setScale(1-0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 				
 				p3 = getBezier(p0,p1,p2, pitcher.ballFrameMax*19.f/20.f/pitcher.ballFrameMax);
 				pitcher.spr_balltarget.setPosition(
-						this.getCocosX((int)p3.x, (int)mBatballCurRegion.getWidth()), 
-						this.getCocosY((int)p3.y,(int) mBatballCurRegion.getHeight())
+						this.getCocosX((int)p3.x, mBatballCurRegion.getWidth()), 
+						this.getCocosY((int)p3.y,mBatballCurRegion.getHeight())
 						);
 				
 				pitcher.ballFrame+=pitcher.ballFrameSpd; pitcher.ballFrameSpd+=0.2f;
@@ -11714,20 +11714,20 @@ public float getHitterPower(int hcon, int who){
 				pitcher.bsy = pitcher.shadowSy-(pitcher.shadowSy-pitcher.shadowDy)*
 								pitcher.ballFrame/pitcher.ballFrameMax;	
 				pitcher.spr_ball.setPosition(
-						this.getCocosX((int)pitcher.bx, (int)mBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.by, (int)mBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bx, mBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.by, mBallRegion.getHeight())
 				);
 				pitcher.spr_ball.setScale(1- 0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 				pitcher.spr_ballshadow.setPosition(
-						this.getCocosX((int)pitcher.bsx, (int)mShadowBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.bsy,(int) mShadowBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.bsy,mShadowBallRegion.getHeight())
 						);
 				pitcher.spr_ballshadow.setScale(1-0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 				
 				p3 = getBezier(p0,p1,p2, pitcher.ballFrameMax*19.f/20.f/pitcher.ballFrameMax);
 				pitcher.spr_balltarget.setPosition(
-						this.getCocosX((int)p3.x, (int)mBatballCurRegion.getWidth()), 
-						this.getCocosY((int)p3.y,(int) mBatballCurRegion.getHeight())
+						this.getCocosX((int)p3.x, mBatballCurRegion.getWidth()), 
+						this.getCocosY((int)p3.y,mBatballCurRegion.getHeight())
 						);
 				pitcher.ballFrame+=pitcher.ballFrameSpd; pitcher.ballFrameSpd+=0.2f;
 				if(pitcher.ballFrameSpd>5.5f) pitcher.ballFrameSpd = 5.5f;
@@ -11764,20 +11764,20 @@ public float getHitterPower(int hcon, int who){
 				pitcher.bsy = pitcher.shadowSy-(pitcher.shadowSy-pitcher.shadowDy)*
 								pitcher.ballFrame/pitcher.ballFrameMax;	
 				pitcher.spr_ball.setPosition(
-						this.getCocosX((int)pitcher.bx, (int)mBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.by, (int)mBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bx, mBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.by, mBallRegion.getHeight())
 				);
 				pitcher.spr_ball.setScale(1- 0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 				pitcher.spr_ballshadow.setPosition(
-						this.getCocosX((int)pitcher.bsx, (int)mShadowBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.bsy,(int) mShadowBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.bsy,mShadowBallRegion.getHeight())
 				);
 				pitcher.spr_ballshadow.setScale(1-0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 
 				p3 = getBezier(p0,p1,p2, pitcher.ballFrameMax*19.f/20.f/pitcher.ballFrameMax);
 				pitcher.spr_balltarget.setPosition(
-						this.getCocosX((int)p3.x, (int)mBatballCurRegion.getWidth()), 
-						this.getCocosY((int)p3.y,(int) mBatballCurRegion.getHeight())
+						this.getCocosX((int)p3.x, mBatballCurRegion.getWidth()), 
+						this.getCocosY((int)p3.y,mBatballCurRegion.getHeight())
 				);
 				pitcher.ballFrame+=pitcher.ballFrameSpd; pitcher.ballFrameSpd+=0.2f;
 				if(pitcher.ballFrameSpd>5.5f) pitcher.ballFrameSpd = 5.5f;
@@ -11814,20 +11814,20 @@ public float getHitterPower(int hcon, int who){
 				pitcher.bsy = pitcher.shadowSy-(pitcher.shadowSy-pitcher.shadowDy)*
 								pitcher.ballFrame/pitcher.ballFrameMax;	
 				pitcher.spr_ball.setPosition(
-						this.getCocosX((int)pitcher.bx, (int)mBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.by, (int)mBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bx, mBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.by, mBallRegion.getHeight())
 				);
 				pitcher.spr_ball.setScale(1- 0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 				pitcher.spr_ballshadow.setPosition(
-						this.getCocosX((int)pitcher.bsx, (int)mShadowBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.bsy,(int) mShadowBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.bsy,mShadowBallRegion.getHeight())
 				);
 				pitcher.spr_ballshadow.setScale(1-0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 
 				p3 = getBezier(p0,p1,p2, pitcher.ballFrameMax*19.f/20.f/pitcher.ballFrameMax);
 				pitcher.spr_balltarget.setPosition(
-						this.getCocosX((int)p3.x, (int)mBatballCurRegion.getWidth()), 
-						this.getCocosY((int)p3.y,(int) mBatballCurRegion.getHeight())
+						this.getCocosX((int)p3.x, mBatballCurRegion.getWidth()), 
+						this.getCocosY((int)p3.y,mBatballCurRegion.getHeight())
 				);
 				pitcher.ballFrame+=pitcher.ballFrameSpd; pitcher.ballFrameSpd+=0.2f;
 				if(pitcher.ballFrameSpd>5.5f) pitcher.ballFrameSpd = 5.5f;
@@ -11864,20 +11864,20 @@ public float getHitterPower(int hcon, int who){
 				pitcher.bsy = pitcher.shadowSy-(pitcher.shadowSy-pitcher.shadowDy)*
 								pitcher.ballFrame/pitcher.ballFrameMax;	
 				pitcher.spr_ball.setPosition(
-						this.getCocosX((int)pitcher.bx, (int)mBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.by, (int)mBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bx, mBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.by, mBallRegion.getHeight())
 				);
 				pitcher.spr_ball.setScale(1- 0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 				pitcher.spr_ballshadow.setPosition(
-						this.getCocosX((int)pitcher.bsx, (int)mShadowBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.bsy,(int) mShadowBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.bsy,mShadowBallRegion.getHeight())
 				);
 				pitcher.spr_ballshadow.setScale(1-0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 
 				p3 = getBezier(p0,p1,p2, pitcher.ballFrameMax*19.f/20.f/pitcher.ballFrameMax);
 				pitcher.spr_balltarget.setPosition(
-						this.getCocosX((int)p3.x, (int)mBatballCurRegion.getWidth()), 
-						this.getCocosY((int)p3.y,(int) mBatballCurRegion.getHeight())
+						this.getCocosX((int)p3.x, mBatballCurRegion.getWidth()), 
+						this.getCocosY((int)p3.y,mBatballCurRegion.getHeight())
 				);
 				pitcher.ballFrame+=pitcher.ballFrameSpd; pitcher.ballFrameSpd+=0.2f;
 				if(pitcher.ballFrameSpd>5.5f) pitcher.ballFrameSpd = 5.5f;
@@ -11914,20 +11914,20 @@ public float getHitterPower(int hcon, int who){
 				pitcher.bsy = pitcher.shadowSy-(pitcher.shadowSy-pitcher.shadowDy)*
 								pitcher.ballFrame/pitcher.ballFrameMax;	
 				pitcher.spr_ball.setPosition(
-						this.getCocosX((int)pitcher.bx, (int)mBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.by, (int)mBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bx, mBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.by, mBallRegion.getHeight())
 				);
 				pitcher.spr_ball.setScale(1- 0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 				pitcher.spr_ballshadow.setPosition(
-						this.getCocosX((int)pitcher.bsx, (int)mShadowBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.bsy,(int) mShadowBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.bsy,mShadowBallRegion.getHeight())
 				);
 				pitcher.spr_ballshadow.setScale(1-0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 
 				p3 = getBezier(p0,p1,p2, pitcher.ballFrameMax*19.f/20.f/pitcher.ballFrameMax);
 				pitcher.spr_balltarget.setPosition(
-						this.getCocosX((int)p3.x, (int)mBatballCurRegion.getWidth()), 
-						this.getCocosY((int)p3.y,(int) mBatballCurRegion.getHeight())
+						this.getCocosX((int)p3.x, mBatballCurRegion.getWidth()), 
+						this.getCocosY((int)p3.y,mBatballCurRegion.getHeight())
 				);
 				pitcher.ballFrame+=pitcher.ballFrameSpd; pitcher.ballFrameSpd+=0.2f;
 				if(pitcher.ballFrameSpd>5.5f) pitcher.ballFrameSpd = 5.5f;
@@ -11961,20 +11961,20 @@ public float getHitterPower(int hcon, int who){
 				pitcher.bsy = pitcher.shadowSy-(pitcher.shadowSy-pitcher.shadowDy)*
 								pitcher.ballFrame/pitcher.ballFrameMax;	
 				pitcher.spr_ball.setPosition(
-						this.getCocosX((int)pitcher.bx, (int)mBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.by, (int)mBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bx, mBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.by, mBallRegion.getHeight())
 				);
 				pitcher.spr_ball.setScale(1- 0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 				pitcher.spr_ballshadow.setPosition(
-						this.getCocosX((int)pitcher.bsx, (int)mShadowBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.bsy,(int) mShadowBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.bsy,mShadowBallRegion.getHeight())
 				);
 				pitcher.spr_ballshadow.setScale(1-0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 				
 				p3 = getBezier(p0,p1,p2, pitcher.ballFrameMax*19.f/20.f/pitcher.ballFrameMax);
 				pitcher.spr_balltarget.setPosition(
-						this.getCocosX((int)p3.x, (int)mBatballCurRegion.getWidth()), 
-						this.getCocosY((int)p3.y,(int) mBatballCurRegion.getHeight())
+						this.getCocosX((int)p3.x, mBatballCurRegion.getWidth()), 
+						this.getCocosY((int)p3.y,mBatballCurRegion.getHeight())
 						);
 				
 				pitcher.ballFrame+=pitcher.ballFrameSpd; pitcher.ballFrameSpd+=0.2f;
@@ -12011,13 +12011,13 @@ public float getHitterPower(int hcon, int who){
 				pitcher.bsy = pitcher.shadowSy-(pitcher.shadowSy-pitcher.shadowDy)*
 								pitcher.ballFrame/pitcher.ballFrameMax;	
 				pitcher.spr_ball.setPosition(
-						this.getCocosX((int)pitcher.bx, (int)mBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.by, (int)mBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bx, mBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.by, mBallRegion.getHeight())
 				);
 				pitcher.spr_ball.setScale(1- 0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 				pitcher.spr_ballshadow.setPosition(
-						this.getCocosX((int)pitcher.bsx, (int)mShadowBallRegion.getWidth()), 
-						this.getCocosY((int)pitcher.bsy,(int)mShadowBallRegion.getHeight())
+						this.getCocosX((int)pitcher.bsx, mShadowBallRegion.getWidth()), 
+						this.getCocosY((int)pitcher.bsy,mShadowBallRegion.getHeight())
 				);
 				pitcher.spr_ballshadow.setScale(1-0.5f*pitcher.ballFrame/pitcher.ballFrameMax);
 				
@@ -12061,13 +12061,13 @@ public float getHitterPower(int hcon, int who){
 					hballshx = hittedballSx; hballshy = hittedballSy;
 					prevp4x = hballpx; prevp4y = hballpy;
 					spr_hittedball.setPosition(
-							this.getCocosX((int)hittedballSx, (int)mHittedballRegion.getWidth()), 
-							this.getCocosY((int)hittedballSy,(int) mHittedballRegion.getHeight())
+							this.getCocosX((int)hittedballSx, mHittedballRegion.getWidth()), 
+							this.getCocosY((int)hittedballSy,mHittedballRegion.getHeight())
 					);
 					spr_hittedball.setVisible(true);
 					spr_hittedshadow.setPosition(
-							this.getCocosX((int)hittedballSx, (int)mHittedshadowRegion.getWidth()), 
-							this.getCocosY((int)hittedballSy,(int) mHittedshadowRegion.getHeight())
+							this.getCocosX((int)hittedballSx, mHittedshadowRegion.getWidth()), 
+							this.getCocosY((int)hittedballSy,mHittedshadowRegion.getHeight())
 					);
 					spr_hittedshadow.setVisible(true);
 					

@@ -36,7 +36,7 @@ public class SFileRead
 			if(fins != null)
 			{
 				pos = 0; os = 0;
-				len = (int) fins.available();
+				len = fins.available();
 				
 				data = new byte[len];
 				if(fins.read(data) == len)
