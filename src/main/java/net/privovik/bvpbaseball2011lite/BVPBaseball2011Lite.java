@@ -4094,7 +4094,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		pitcher.state = ST_PITCHER_READY;
 		pitcher.actNum = 0;
 		pitcher.actCount = 0;
-		pitcher.ballstate = -1;
+		pitcher.ballstate = ST_BALL_NONE;
 		
 		// The bang effect is centered on the strike zone, so both use szoneCx and szoneCy.
 		szoneCx = 240;
@@ -4845,7 +4845,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		pitcher.state = ST_PITCHER_SELPITCHTYPE;	      
 		pitcher.actNum = 0;
 		pitcher.actCount = 0;	
-		pitcher.ballstate = -1;
+		pitcher.ballstate = ST_BALL_NONE;
 		
 		// All five control-word sprites share one position and start hidden, so showing one at a
 		// time avoids overlap.
@@ -6431,16 +6431,16 @@ public boolean checkPitchballPos(){
 	        p1.y = pitcher.ballSy;
 	        
     //ballstate에 따라 베지어 곡선의 중간점과 위치 보정값을 정한다
-    if(pitcher.ballstate == 0){
+    if(pitcher.ballstate == ST_BALL_STRAIGHT){
         p2.x = (pitcher.ballSx + pitcher.ballDx)/2.0f;
         p2.y = (pitcher.ballSy + pitcher.ballDy)/2.0f;
     }
-    else if(pitcher.ballstate == 1){
+    else if(pitcher.ballstate == ST_BALL_FORK){
         p2.x = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx)/2.0f;
         p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f)/2.0f;
         pbadjy = -5.0f;
     }
-    else if(pitcher.ballstate == 3){
+    else if(pitcher.ballstate == ST_BALL_SLIDER){
         p2.x = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx)/2.0f;
         p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f)/2.0f;
         if(pitcher.handside == 1){
@@ -6452,7 +6452,7 @@ public boolean checkPitchballPos(){
         	pbadjy = -2.0f;
         }
     }
-    else if(pitcher.ballstate == 4){
+    else if(pitcher.ballstate == ST_BALL_2SEAM){
         p2.x = (pitcher.ballSx + pitcher.ballDx)/2.0f;
         p2.y = (pitcher.ballSy + pitcher.ballDy)/2.0f;
         if(pitcher.handside == 1){
@@ -6462,7 +6462,7 @@ public boolean checkPitchballPos(){
         	pbadjx = -2.0f;
         }
     }
-    else if(pitcher.ballstate == 7){
+    else if(pitcher.ballstate == ST_BALL_CUTTER){
         p2.x = (pitcher.ballSx + pitcher.ballDx)/2.0f;
         p2.y = (pitcher.ballSy + pitcher.ballDy)/2.0f;
         if(pitcher.handside == 1){
@@ -6472,7 +6472,7 @@ public boolean checkPitchballPos(){
         	pbadjx = 2.0f;
         }
     }
-    else if(pitcher.ballstate == 6){
+    else if(pitcher.ballstate == ST_BALL_SINKER){
         p2.x = pitcher.ballSx + (pitcher.ballDx- pitcher.ballSx)/2.0f;
         p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f)/3.0f;
         if(pitcher.handside == 1){
@@ -6484,7 +6484,7 @@ public boolean checkPitchballPos(){
         	pbadjy = -5.0f;
         }
     }
-    else if(pitcher.ballstate == 5){
+    else if(pitcher.ballstate == ST_BALL_CURVE){
         p2.x = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx)/2.0f;
         p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f)*3.0f/4.0f;
         if(pitcher.handside == 1){
@@ -6496,7 +6496,7 @@ public boolean checkPitchballPos(){
         	pbadjy = -5.0f;
         }
     }
-    else if(pitcher.ballstate == 2){
+    else if(pitcher.ballstate == ST_BALL_CHANGEUP){
         p2.x = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx)/2.0f;
         p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f)/3.0f;
         pbadjy = -5.0f;
@@ -9513,39 +9513,39 @@ public float getHitterPower(int hcon, int who){
 							
 							// ballstate -1 means no pitch is in the air, so a swing then only
 							// animates and plays no sound.
-							if(pitcher.ballstate != -1) {
+							if(pitcher.ballstate != ST_BALL_NONE) {
 								// calculate bat ranges
 								p1.x = pitcher.ballSx;
 								p1.y = pitcher.ballSy;
-								if(pitcher.ballstate == 0) { // straight
+								if(pitcher.ballstate == ST_BALL_STRAIGHT) { // straight
 									p2.x = (pitcher.ballSx + pitcher.ballDx) / 2.0f;
 									p2.y = (pitcher.ballSy + pitcher.ballDy) / 2.0f;
 								}
-								else if(pitcher.ballstate == 1) { // curve
+								else if(pitcher.ballstate == ST_BALL_FORK) { // curve
 									p2.x = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx) / 3.0f;
 									p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f) / 2.0f;
 								}
-								else if(pitcher.ballstate == 7) { // off speed pitch
+								else if(pitcher.ballstate == ST_BALL_CUTTER) { // off speed pitch
 									p2.x = (pitcher.ballSx + pitcher.ballDx) / 2.0f;
 									p2.y = (pitcher.ballSy + pitcher.ballDy) / 2.0f;
 								}
-								else if(pitcher.ballstate == 3) { // knuckle curve
+								else if(pitcher.ballstate == ST_BALL_SLIDER) { // knuckle curve
 									p2.x = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx) / 3.0f;
 									p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f) / 3.0f;
 								}
-								else if(pitcher.ballstate == 4) { // slider
+								else if(pitcher.ballstate == ST_BALL_2SEAM) { // slider
 									p2.x = (pitcher.ballSx + pitcher.ballDx) / 2.0f;
 									p2.y = (pitcher.ballSy + pitcher.ballDy) / 2.0f;
 								}
-								else if(pitcher.ballstate == 2) { // sinker
+								else if(pitcher.ballstate == ST_BALL_CHANGEUP) { // sinker
 									p2.x = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx) / 3.0f;
 									p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f) / 2.0f;
 								}
-								else if(pitcher.ballstate == 5) { // circle change
+								else if(pitcher.ballstate == ST_BALL_CURVE) { // circle change
 									p2.x = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx) / 3.0f;
 									p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f) * 2 / 3.0f;
 								}
-								else if(pitcher.ballstate == 6) { // screw
+								else if(pitcher.ballstate == ST_BALL_SINKER) { // screw
 									p2.x = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx) / 3.0f;
 									p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f) / 3.0f;
 								}
@@ -9591,7 +9591,7 @@ public float getHitterPower(int hcon, int who){
 									// Other pitches allow 12 frames either side. Example:
 									// ballFrameMax 140 puts the point at 105, so a straight pitch
 									// accepts ballFrame 93 to 129 and a curve accepts 93 to 117.
-									if(pitcher.ballstate == 4 || pitcher.ballstate == 0 || pitcher.ballstate == 7) {
+									if(pitcher.ballstate == ST_BALL_2SEAM || pitcher.ballstate == ST_BALL_STRAIGHT || pitcher.ballstate == ST_BALL_CUTTER) {
 										// straight, slider, off speed
 										if(pitcher.ballFrame - 24 <= pitcher.ballFrameMax * 3.0f / 4.0f && 
 												pitcher.ballFrame + 12 >= pitcher.ballFrameMax * 3.0f / 4.0f) {
@@ -9650,7 +9650,7 @@ public float getHitterPower(int hcon, int who){
 											}
 											spr_bang.setVisible(true);
 											
-											pitcher.ballstate = 8;
+											pitcher.ballstate = ST_BALL_HITTED;
 											pitcher.ballSx = p4.x;
 											pitcher.ballSy = p4.y;
 											// Order matters here. shadowSy is frozen at its
@@ -9688,7 +9688,7 @@ public float getHitterPower(int hcon, int who){
 												// Hit Sound
 												mHit1.play();
 											}
-											pitcher.ballstate = 8;
+											pitcher.ballstate = ST_BALL_HITTED;
 											pitcher.ballSx = p4.x;
 											pitcher.ballSy = p4.y;
 											pitcher.shadowSy = pitcher.shadowSy - (pitcher.shadowSy - pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax;
@@ -9712,7 +9712,7 @@ public float getHitterPower(int hcon, int who){
 											hittedFrame = 0.0f;
 											hittedFrameMax = 150.0f;
 										} else if(whatT == 3) { // bunt hit
-											pitcher.ballstate = 8;
+											pitcher.ballstate = ST_BALL_HITTED;
 											pitcher.ballSx = p4.x;
 											pitcher.ballSy = p4.y;
 											pitcher.shadowSy = pitcher.shadowSy - (pitcher.shadowSy - pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax;
@@ -9757,7 +9757,7 @@ public float getHitterPower(int hcon, int who){
 												// Hit Sound
 												mMisshit.play();
 											}
-											pitcher.ballstate = 8;
+											pitcher.ballstate = ST_BALL_HITTED;
 											pitcher.ballSx = p4.x;
 											pitcher.ballSy = p4.y;
 											pitcher.shadowSy = pitcher.shadowSy - (pitcher.shadowSy - pitcher.shadowDy) * pitcher.ballFrame / pitcher.ballFrameMax;
@@ -9863,7 +9863,7 @@ public float getHitterPower(int hcon, int who){
 							// branch resets the start point, the shadow (163 down to 0) and
 							// ballFrame to 0.
 							if(pitcherData[pitcher.who].pitchtype[pitchT] == 0) {
-								pitcher.ballstate = 0;
+								pitcher.ballstate = ST_BALL_STRAIGHT;
 								pitcher.ballSx = pitcher.pitchBSX;
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 163.0f;
@@ -9883,7 +9883,7 @@ public float getHitterPower(int hcon, int who){
 								getStrikeRegion(0);
 							}
 							else if(pitcherData[pitcher.who].pitchtype[pitchT] == 1) {
-								pitcher.ballstate = 1;
+								pitcher.ballstate = ST_BALL_FORK;
 								pitcher.ballSx = pitcher.pitchBSX;
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 163.0f;
@@ -9895,7 +9895,7 @@ public float getHitterPower(int hcon, int who){
 								getStrikeRegion(1);
 							}
 							else if(pitcherData[pitcher.who].pitchtype[pitchT] == 3) {
-								pitcher.ballstate = 3;
+								pitcher.ballstate = ST_BALL_SLIDER;
 								pitcher.ballSx = pitcher.pitchBSX;
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 163.0f;
@@ -9907,7 +9907,7 @@ public float getHitterPower(int hcon, int who){
 								getStrikeRegion(3);
 							}
 							else if(pitcherData[pitcher.who].pitchtype[pitchT] == 4) {
-								pitcher.ballstate = 4;
+								pitcher.ballstate = ST_BALL_2SEAM;
 								pitcher.ballSx = pitcher.pitchBSX;
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 163.0f;
@@ -9924,7 +9924,7 @@ public float getHitterPower(int hcon, int who){
 								getStrikeRegion(4);
 							}
 							else if(pitcherData[pitcher.who].pitchtype[pitchT] == 7) {
-								pitcher.ballstate = 7;
+								pitcher.ballstate = ST_BALL_CUTTER;
 								pitcher.ballSx = pitcher.pitchBSX;
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 163.0f;
@@ -9941,7 +9941,7 @@ public float getHitterPower(int hcon, int who){
 								getStrikeRegion(7);
 							}
 							else if(pitcherData[pitcher.who].pitchtype[pitchT] == 2) {
-								pitcher.ballstate = 2;
+								pitcher.ballstate = ST_BALL_CHANGEUP;
 								pitcher.ballSx = pitcher.pitchBSX;
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 163.0f;
@@ -9954,7 +9954,7 @@ public float getHitterPower(int hcon, int who){
 								getStrikeRegion(2);
 							}
 							else if(pitcherData[pitcher.who].pitchtype[pitchT] == 5) {
-								pitcher.ballstate = 5;
+								pitcher.ballstate = ST_BALL_CURVE;
 								pitcher.ballSx = pitcher.pitchBSX;
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 163.0f;
@@ -9967,7 +9967,7 @@ public float getHitterPower(int hcon, int who){
 								getStrikeRegion(5);
 							}
 							else if(pitcherData[pitcher.who].pitchtype[pitchT] == 6) {
-								pitcher.ballstate = 6;
+								pitcher.ballstate = ST_BALL_SINKER;
 								pitcher.ballSx = pitcher.pitchBSX;
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 163.0f;
@@ -10186,7 +10186,7 @@ public float getHitterPower(int hcon, int who){
 			}
 			//pitch
 			// straight
-			if(pitcher.ballstate == 0) {
+			if(pitcher.ballstate == ST_BALL_STRAIGHT) {
 				p1.x = pitcher.ballSx;
 				p1.y = pitcher.ballSy;
 				p2.x = (pitcher.ballSx + pitcher.ballDx) / 2.0f;
@@ -10223,7 +10223,7 @@ public float getHitterPower(int hcon, int who){
 				// The pitch has passed the plate without contact. A hitter still in state 2 is put
 				// back into the ready pose.
 				if(pitcher.ballFrame > pitcher.ballFrameMax) {
-					pitcher.ballstate = -1;
+					pitcher.ballstate = ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -10244,7 +10244,7 @@ public float getHitterPower(int hcon, int who){
 				}
 			}
 			// curve
-			else if(pitcher.ballstate == 1) {
+			else if(pitcher.ballstate == ST_BALL_FORK) {
 				// After the first third of the flight, the endpoint sinks a little each tick.
 				// Because p2 and p3 both depend on ballDy, the whole curve is rebuilt every tick.
 				// Example: pitchtypeMov 40 moves it 0.9 px per tick.
@@ -10284,7 +10284,7 @@ public float getHitterPower(int hcon, int who){
 				}
 				
 				if(pitcher.ballFrame > pitcher.ballFrameMax) {
-					pitcher.ballstate = -1;
+					pitcher.ballstate = ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -10305,7 +10305,7 @@ public float getHitterPower(int hcon, int who){
 				}
 			}
 			// knuckle curve
-			else if(pitcher.ballstate == 3) {
+			else if(pitcher.ballstate == ST_BALL_SLIDER) {
 				// Knuckle curve drifts sideways, with the direction set by the pitcher's hand, and
 				// down at the same time, both only after the first third.
 				if(pitcher.ballFrameMax / 3 < pitcher.ballFrame) {
@@ -10347,7 +10347,7 @@ public float getHitterPower(int hcon, int who){
 					pitcher.ballFrameSpd = 4.0f;
 				}
 				if(pitcher.ballFrame > pitcher.ballFrameMax) {
-					pitcher.ballstate = -1;
+					pitcher.ballstate = ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -10368,7 +10368,7 @@ public float getHitterPower(int hcon, int who){
 				}
 			}
 			// slider
-			else if(pitcher.ballstate == 4) {
+			else if(pitcher.ballstate == ST_BALL_2SEAM) {
 				// Slider drifts sideways only, opposite to the knuckle curve and off-speed pitch
 				// for the same hand.
 				if(pitcher.ballFrameMax / 3 < pitcher.ballFrame) {
@@ -10411,7 +10411,7 @@ public float getHitterPower(int hcon, int who){
 					pitcher.ballFrameSpd += 0.24f;
 				}
 				if(pitcher.ballFrame > pitcher.ballFrameMax) {
-					pitcher.ballstate = -1;
+					pitcher.ballstate = ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -10432,7 +10432,7 @@ public float getHitterPower(int hcon, int who){
 				}
 			}
 			// off speed pitch
-			else if(pitcher.ballstate == 7) {
+			else if(pitcher.ballstate == ST_BALL_CUTTER) {
 				if(pitcher.ballFrameMax / 3 < pitcher.ballFrame) {
 					if(pitcher.handside == 1) {
 						pitcher.ballDx += 0.6f + 0.3f * pitcher.pitchtypeMov / 40;
@@ -10473,7 +10473,7 @@ public float getHitterPower(int hcon, int who){
 					pitcher.ballFrameSpd += 0.24f;
 				}
 				if(pitcher.ballFrame > pitcher.ballFrameMax) {
-					pitcher.ballstate = -1;
+					pitcher.ballstate = ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -10494,7 +10494,7 @@ public float getHitterPower(int hcon, int who){
 				}
 			}
 			// sinker
-			else if(pitcher.ballstate == 2) {
+			else if(pitcher.ballstate == ST_BALL_CHANGEUP) {
 				if(pitcher.ballFrameMax / 3 < pitcher.ballFrame) {
 					pitcher.ballDy -= 0.5f + 0.3f * pitcher.pitchtypeMov / 40;
 				}
@@ -10528,7 +10528,7 @@ public float getHitterPower(int hcon, int who){
 					pitcher.ballFrameSpd = 4.0f;
 				}
 				if(pitcher.ballFrame > pitcher.ballFrameMax) {
-					pitcher.ballstate = -1;
+					pitcher.ballstate = ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -10549,7 +10549,7 @@ public float getHitterPower(int hcon, int who){
 				}
 			}
 			// circle change
-			else if(pitcher.ballstate == 5) {
+			else if(pitcher.ballstate == ST_BALL_CURVE) {
 				if(pitcher.ballFrameMax / 3 < pitcher.ballFrame) {
 					if(pitcher.handside == 1) {
 						pitcher.ballDx += 0.5f + 0.2f * pitcher.pitchtypeMov / 40;
@@ -10589,7 +10589,7 @@ public float getHitterPower(int hcon, int who){
 					pitcher.ballFrameSpd = 4.0f;
 				}
 				if(pitcher.ballFrame > pitcher.ballFrameMax) {
-					pitcher.ballstate = -1;
+					pitcher.ballstate = ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -10610,7 +10610,7 @@ public float getHitterPower(int hcon, int who){
 				}
 			}
 			// screw
-			else if(pitcher.ballstate == 6) {
+			else if(pitcher.ballstate == ST_BALL_SINKER) {
 				if(pitcher.ballFrameMax / 3 < pitcher.ballFrame) {
 					if(pitcher.handside == 1) {
 						pitcher.ballDx -= 0.4f + 0.2f * pitcher.pitchtypeMov / 40;
@@ -10651,7 +10651,7 @@ public float getHitterPower(int hcon, int who){
 					pitcher.ballFrameSpd = 4.0f;
 				}
 				if(pitcher.ballFrame > pitcher.ballFrameMax) {
-					pitcher.ballstate = -1;
+					pitcher.ballstate = ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -10672,7 +10672,7 @@ public float getHitterPower(int hcon, int who){
 				}
 			}
 			// batted ball
-			else if(pitcher.ballstate == 8) {
+			else if(pitcher.ballstate == ST_BALL_HITTED) {
 				p1.x = pitcher.ballSx;
 				p1.y = pitcher.ballSy;
 				p3.x = pitcher.ballDx;
@@ -10697,7 +10697,7 @@ public float getHitterPower(int hcon, int who){
 						mShout.play();
 					}
 					
-					pitcher.ballstate = -1;
+					pitcher.ballstate = ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -10954,7 +10954,7 @@ public float getHitterPower(int hcon, int who){
 				}
 				// The guess zone is shown only during the throw-move (state 6). Swing timing is
 				// checked in states 6 and 7 while a pitch is in flight.
-				if((pitcher.state==ST_PITCHER_PITCHING || pitcher.state==ST_PITCHER_AFTER) && pitcher.ballstate!=-1) {
+				if((pitcher.state==ST_PITCHER_PITCHING || pitcher.state==ST_PITCHER_AFTER) && pitcher.ballstate!=ST_BALL_NONE) {
 					if(pitcher.state==ST_PITCHER_PITCHING) {
 						if(hitter.guessPos==4) {
 							hitter.spr_guesszone.setPosition(getCocosX(324,mGuesszoneRegion.getWidth()), getCocosY(166, mGuesszoneRegion.getHeight()));
@@ -11035,37 +11035,37 @@ public float getHitterPower(int hcon, int who){
 					// This runs inside the actCount==0 step, so judgement happens once per swing,
 					// on the tick the animation reaches frame 4. It also needs a pitch still in
 					// flight.
-					if(pitcher.ballstate!=-1 && hitter.actNum==4) { // swing....
+					if(pitcher.ballstate!=ST_BALL_NONE && hitter.actNum==4) { // swing....
 						p0.x = pitcher.ballSx; p0.y = pitcher.ballSy;
-						if(pitcher.ballstate==0) { // fastball bezier
+						if(pitcher.ballstate==ST_BALL_STRAIGHT) { // fastball bezier
 							p1.x = (pitcher.ballSx+pitcher.ballDx)/2.f; 
 							p1.y = (pitcher.ballSy+pitcher.ballDy)/2.f;
 						}
-						else if(pitcher.ballstate==1) { // curve bezier
+						else if(pitcher.ballstate==ST_BALL_FORK) { // curve bezier
 							p1.x = pitcher.ballSx+(pitcher.ballDx-pitcher.ballSx)/2.f; 
 							p1.y = pitcher.ballSy+(pitcher.ballDy-50)/2.f;
 						}
-						else if(pitcher.ballstate==3) { // hook bezier
+						else if(pitcher.ballstate==ST_BALL_SLIDER) { // hook bezier
 							p1.x = pitcher.ballSx+(pitcher.ballDx-pitcher.ballSx)/2.f; 
 							p1.y = pitcher.ballSy+(pitcher.ballDy-50)/2.f;
 						}
-						else if(pitcher.ballstate==4) { // slider bezier
+						else if(pitcher.ballstate==ST_BALL_2SEAM) { // slider bezier
 							p1.x = (pitcher.ballSx+pitcher.ballDx)/2.f; 
 							p1.y = (pitcher.ballSy+pitcher.ballDy)/2.f;
 						}
-						else if(pitcher.ballstate==7) { // fork bezier
+						else if(pitcher.ballstate==ST_BALL_CUTTER) { // fork bezier
 							p1.x = (pitcher.ballSx+pitcher.ballDx)/2.f; 
 							p1.y = (pitcher.ballSy+pitcher.ballDy)/2.f;
 						}
-						else if(pitcher.ballstate==6) { // circle bezier
+						else if(pitcher.ballstate==ST_BALL_SINKER) { // circle bezier
 							p1.x = pitcher.ballSx+(pitcher.ballDx-pitcher.ballSx)/2.f; 
 							p1.y = pitcher.ballSy+(pitcher.ballDy-50)/3.f;
 						}
-						else if(pitcher.ballstate==5) { // overhand bezier
+						else if(pitcher.ballstate==ST_BALL_CURVE) { // overhand bezier
 							p1.x = pitcher.ballSx+(pitcher.ballDx-pitcher.ballSx)/2.f; 
 							p1.y = pitcher.ballSy+(pitcher.ballDy-50)*3/4.f;
 						}
-						else if(pitcher.ballstate==2) { // drop bezier
+						else if(pitcher.ballstate==ST_BALL_CHANGEUP) { // drop bezier
 							p1.x = pitcher.ballSx+(pitcher.ballDx-pitcher.ballSx)/2.f; 
 							p1.y = pitcher.ballSy+(pitcher.ballDy-50)/3.f;
 						}
@@ -11166,7 +11166,7 @@ public float getHitterPower(int hcon, int who){
 						
 						if(outcome==1) { // {{{ home-run
 							if(config.soundOn) mWoodbat.play();
-							pitcher.ballstate=8; // hitted
+							pitcher.ballstate=ST_BALL_HITTED; // hitted
 							// A home run restarts the ball from the pitch end point p2. The other
 							// outcomes restart it from the judged point p3.
 							pitcher.ballSx = p2.x; pitcher.ballSy = p2.y;
@@ -11198,7 +11198,7 @@ public float getHitterPower(int hcon, int who){
 						} // }}} home-run
 						else if(outcome==2) { // {{{ hit
 							if(config.soundOn) mHit1.play();
-							pitcher.ballstate=8; // hitted
+							pitcher.ballstate=ST_BALL_HITTED; // hitted
 							pitcher.ballSx = p3.x; pitcher.ballSy = p3.y;
 							pitcher.shadowSy = pitcher.shadowSy-(pitcher.shadowSy-pitcher.shadowDy)*
 												pitcher.ballFrame/pitcher.ballFrameMax;
@@ -11220,7 +11220,7 @@ public float getHitterPower(int hcon, int who){
 						} // }}} hit
 						else if(outcome==3) { // {{{ short-hit
 							if(config.soundOn) mHit1.play();
-							pitcher.ballstate=8; // hitted
+							pitcher.ballstate=ST_BALL_HITTED; // hitted
 							pitcher.ballSx = p3.x; pitcher.ballSy = p3.y;
 							pitcher.shadowSy = pitcher.shadowSy-(pitcher.shadowSy-pitcher.shadowDy)*
 												pitcher.ballFrame/pitcher.ballFrameMax;
@@ -11248,7 +11248,7 @@ public float getHitterPower(int hcon, int who){
 						} // }}} short-hit
 						else if(outcome==4) { // {{{ foul-ball
 							if(config.soundOn) mMisshit.play();
-							pitcher.ballstate=8; // hitted
+							pitcher.ballstate=ST_BALL_HITTED; // hitted
 							pitcher.ballSx = p3.x; pitcher.ballSy = p3.y;
 							pitcher.shadowSy = pitcher.shadowSy-(pitcher.shadowSy-pitcher.shadowDy)*
 												pitcher.ballFrame/pitcher.ballFrameMax;
@@ -11273,7 +11273,7 @@ public float getHitterPower(int hcon, int who){
 						} // }}} foul-ball
 						else if(outcome==5) { // {{{ miss-hit
 							if(config.soundOn) mMisshit.play();
-							pitcher.ballstate=8; // hitted
+							pitcher.ballstate=ST_BALL_HITTED; // hitted
 							pitcher.ballSx = p3.x; pitcher.ballSy = p3.y;
 							pitcher.shadowSy = pitcher.shadowSy-(pitcher.shadowSy-pitcher.shadowDy)*
 												pitcher.ballFrame/pitcher.ballFrameMax;
@@ -11379,7 +11379,7 @@ public float getHitterPower(int hcon, int who){
 							pitcher.spr_checkfont[3].setVisible(false);
 							pitcher.spr_checkfont[4].setVisible(false);
 							if(pitcher.pitchtype==0) { // FAST
-								pitcher.ballstate=0;
+								pitcher.ballstate=ST_BALL_STRAIGHT;
 								pitcher.ballSx = pitcher.pitchBSX; 
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 45; 
@@ -11403,7 +11403,7 @@ public float getHitterPower(int hcon, int who){
 								pitcher.ballDx = bezierSzoneDx1; pitcher.ballDy = bezierSzoneDy1; 
 							}
 							else if(pitcher.pitchtype==1) { // CURVE
-								pitcher.ballstate=1;
+								pitcher.ballstate=ST_BALL_FORK;
 								pitcher.ballSx = pitcher.pitchBSX; 
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 45; 
@@ -11420,7 +11420,7 @@ public float getHitterPower(int hcon, int who){
 								pitcher.ballDx = bezierSzoneDx1; pitcher.ballDy = bezierSzoneDy1;
 							}
 							else if(pitcher.pitchtype==3) { // HOOK
-								pitcher.ballstate=3;
+								pitcher.ballstate=ST_BALL_SLIDER;
 								pitcher.ballSx = pitcher.pitchBSX; 
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 45; 
@@ -11437,7 +11437,7 @@ public float getHitterPower(int hcon, int who){
 								pitcher.ballDx = bezierSzoneDx1; pitcher.ballDy = bezierSzoneDy1;
 							}
 							else if(pitcher.pitchtype==4) { // SLIDER
-								pitcher.ballstate=4;
+								pitcher.ballstate=ST_BALL_2SEAM;
 								pitcher.ballSx = pitcher.pitchBSX; 
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 45; 
@@ -11454,7 +11454,7 @@ public float getHitterPower(int hcon, int who){
 								pitcher.ballDx = bezierSzoneDx1; pitcher.ballDy = bezierSzoneDy1;
 							}
 							else if(pitcher.pitchtype==7) { // FORK
-								pitcher.ballstate=7;
+								pitcher.ballstate=ST_BALL_CUTTER;
 								pitcher.ballSx = pitcher.pitchBSX; 
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 45; 
@@ -11471,7 +11471,7 @@ public float getHitterPower(int hcon, int who){
 								pitcher.ballDx = bezierSzoneDx1; pitcher.ballDy = bezierSzoneDy1;
 							}
 							else if(pitcher.pitchtype==6) { // CIRCLE
-								pitcher.ballstate=6;
+								pitcher.ballstate=ST_BALL_SINKER;
 								pitcher.ballSx = pitcher.pitchBSX;
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 45; 
@@ -11491,7 +11491,7 @@ public float getHitterPower(int hcon, int who){
 								pitcher.ballDx = bezierSzoneDx1; pitcher.ballDy = bezierSzoneDy1;
 							}
 							else if(pitcher.pitchtype==5) { // OVERHAND
-								pitcher.ballstate=5;
+								pitcher.ballstate=ST_BALL_CURVE;
 								pitcher.ballSx = pitcher.pitchBSX; 
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 45; 
@@ -11508,7 +11508,7 @@ public float getHitterPower(int hcon, int who){
 								pitcher.ballDx = bezierSzoneDx1; pitcher.ballDy = bezierSzoneDy1;
 							}
 							else if(pitcher.pitchtype==2) { // DROP
-								pitcher.ballstate=2;
+								pitcher.ballstate=ST_BALL_CHANGEUP;
 								pitcher.ballSx = pitcher.pitchBSX;
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 45; 
@@ -11525,7 +11525,7 @@ public float getHitterPower(int hcon, int who){
 								pitcher.ballDx = bezierSzoneDx1; pitcher.ballDy = bezierSzoneDy1;
 							} 
 							else { // SLOW ball
-								pitcher.ballstate=0;
+								pitcher.ballstate=ST_BALL_STRAIGHT;
 								pitcher.ballSx = pitcher.pitchBSX; 
 								pitcher.ballSy = pitcher.pitchBSY;
 								pitcher.shadowSy = 45; 
@@ -11569,7 +11569,7 @@ public float getHitterPower(int hcon, int who){
 				// Pitch selection returns only once the hitter is back in ready state and no ball
 				// is in flight. Only slots whose pitchtype is not -1 get their bars. Setting
 				// pitchtype to -1 marks that nothing is chosen yet.
-				if(hitter.state==ST_HITTER_READY && pitcher.ballstate==-1) {
+				if(hitter.state==ST_HITTER_READY && pitcher.ballstate==ST_BALL_NONE) {
 					pitcher.state=ST_PITCHER_SELPITCHTYPE;
 					spr_pselwin.setVisible(true);
 					for(int i=0;i<4;i++) {
@@ -11590,7 +11590,7 @@ public float getHitterPower(int hcon, int who){
 			// Each tick rebuilds a quadratic Bezier from the start, control and end points.
 			// Breaking pitches move ballDx/ballDy once past half of ballFrameMax, so the end
 			// point, the shadow and the target marker drift during the second half of the flight.
-			if(pitcher.ballstate==0) { // {{{ fast ball
+			if(pitcher.ballstate==ST_BALL_STRAIGHT) { // {{{ fast ball
 				p0.x = pitcher.ballSx; p0.y = pitcher.ballSy; p1.x = (pitcher.ballSx+pitcher.ballDx)/2.f; 
 				p1.y = (pitcher.ballSy+pitcher.ballDy)/2.f; p2.x = pitcher.ballDx; p2.y = pitcher.ballDy;
 				p3 = getBezier(p0,p1,p2, pitcher.ballFrame/pitcher.ballFrameMax);
@@ -11627,7 +11627,7 @@ public float getHitterPower(int hcon, int who){
 				// Past ballFrameMax the pitch is over; the ball, shadow and marker are hidden
 				// before judging.
 				if(pitcher.ballFrame>pitcher.ballFrameMax) {
-					pitcher.ballstate=-1;
+					pitcher.ballstate=ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -11646,7 +11646,7 @@ public float getHitterPower(int hcon, int who){
 					this.catchAfterJudge(p3.x, p3.y);
 				}
 			} // }}} fast ball
-			else if(pitcher.ballstate==1) { // {{{ curve ball
+			else if(pitcher.ballstate==ST_BALL_FORK) { // {{{ curve ball
 				// After half of ballFrameMax the curve's ballDy falls by 0.6+0.6*pitchtypeMov/40
 				// per tick, which is 1.2 when pitchtypeMov is 40.
 				if(pitcher.ballFrameMax*2.f/4.f<pitcher.ballFrame) {
@@ -11680,7 +11680,7 @@ public float getHitterPower(int hcon, int who){
 				pitcher.ballFrame+=pitcher.ballFrameSpd; pitcher.ballFrameSpd+=0.2f;
 				if(pitcher.ballFrameSpd>5.5f) pitcher.ballFrameSpd = 5.5f;
 				if(pitcher.ballFrame>pitcher.ballFrameMax) {
-					pitcher.ballstate=-1;
+					pitcher.ballstate=ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -11697,7 +11697,7 @@ public float getHitterPower(int hcon, int who){
 					this.catchAfterJudge(p3.x, p3.y);
 				}
 			}  // }}} curve ball
-			else if(pitcher.ballstate==3) { // {{{ sinker hooking 
+			else if(pitcher.ballstate==ST_BALL_SLIDER) { // {{{ sinker hooking 
 				if(pitcher.ballFrameMax*2.f/4.f<pitcher.ballFrame) {
 					// The sideways break depends on handside: 1 moves ballDx down and any other
 					// value moves it up.
@@ -11732,7 +11732,7 @@ public float getHitterPower(int hcon, int who){
 				pitcher.ballFrame+=pitcher.ballFrameSpd; pitcher.ballFrameSpd+=0.2f;
 				if(pitcher.ballFrameSpd>5.5f) pitcher.ballFrameSpd = 5.5f;
 				if(pitcher.ballFrame>pitcher.ballFrameMax) {
-					pitcher.ballstate=-1;
+					pitcher.ballstate=ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -11749,7 +11749,7 @@ public float getHitterPower(int hcon, int who){
 					this.catchAfterJudge(p3.x, p3.y);
 				}
 			} // }}} sinker hooking
-			else if(pitcher.ballstate==4) { // {{{ slider cut 
+			else if(pitcher.ballstate==ST_BALL_2SEAM) { // {{{ slider cut 
 				if(pitcher.ballFrameMax/2.f<pitcher.ballFrame) {
 					if(pitcher.handside==1) pitcher.ballDx+= 0.4f+0.2f*pitcher.pitchtypeMov/40.f;
 					else pitcher.ballDx-= 0.4f+0.2f*pitcher.pitchtypeMov/40.f;
@@ -11782,7 +11782,7 @@ public float getHitterPower(int hcon, int who){
 				pitcher.ballFrame+=pitcher.ballFrameSpd; pitcher.ballFrameSpd+=0.2f;
 				if(pitcher.ballFrameSpd>5.5f) pitcher.ballFrameSpd = 5.5f;
 				if(pitcher.ballFrame>pitcher.ballFrameMax) {
-					pitcher.ballstate=-1;
+					pitcher.ballstate=ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -11799,7 +11799,7 @@ public float getHitterPower(int hcon, int who){
 					this.catchAfterJudge(p3.x, p3.y);
 				}
 			} // }}} slider cut 
-			else if(pitcher.ballstate==7) { // {{{ fork cut  
+			else if(pitcher.ballstate==ST_BALL_CUTTER) { // {{{ fork cut  
 				if(pitcher.ballFrameMax/2.f<pitcher.ballFrame) {
 					if(pitcher.handside==1) pitcher.ballDx-= 0.4f+0.2f*pitcher.pitchtypeMov/40.f;
 					else pitcher.ballDx+= 0.4f+0.2f*pitcher.pitchtypeMov/40.f;
@@ -11832,7 +11832,7 @@ public float getHitterPower(int hcon, int who){
 				pitcher.ballFrame+=pitcher.ballFrameSpd; pitcher.ballFrameSpd+=0.2f;
 				if(pitcher.ballFrameSpd>5.5f) pitcher.ballFrameSpd = 5.5f;
 				if(pitcher.ballFrame>pitcher.ballFrameMax) {
-					pitcher.ballstate=-1;
+					pitcher.ballstate=ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -11848,7 +11848,7 @@ public float getHitterPower(int hcon, int who){
 					this.catchAfterJudge(p3.x, p3.y);
 				}
 			} // }}} fork cut 
-			else if(pitcher.ballstate==6) { // {{{ circle dance
+			else if(pitcher.ballstate==ST_BALL_SINKER) { // {{{ circle dance
 				if(pitcher.ballFrameMax/2.f<pitcher.ballFrame) {
 					if(pitcher.handside==1) pitcher.ballDx+= 0.6f+0.2f*pitcher.pitchtypeMov/40.f;
 					else pitcher.ballDx-= 0.6f+0.2f*pitcher.pitchtypeMov/40.f;
@@ -11882,7 +11882,7 @@ public float getHitterPower(int hcon, int who){
 				pitcher.ballFrame+=pitcher.ballFrameSpd; pitcher.ballFrameSpd+=0.2f;
 				if(pitcher.ballFrameSpd>5.5f) pitcher.ballFrameSpd = 5.5f;
 				if(pitcher.ballFrame>pitcher.ballFrameMax) {
-					pitcher.ballstate=-1;
+					pitcher.ballstate=ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -11898,7 +11898,7 @@ public float getHitterPower(int hcon, int who){
 					this.catchAfterJudge(p3.x, p3.y);
 				}
 			} // }}} circle dance
-			else if(pitcher.ballstate==5) { // {{{ overhand
+			else if(pitcher.ballstate==ST_BALL_CURVE) { // {{{ overhand
 				if(pitcher.ballFrameMax/2.f<pitcher.ballFrame) {
 					if(pitcher.handside==1) pitcher.ballDx-= 0.6f+0.2f*pitcher.pitchtypeMov/40.f;
 					else pitcher.ballDx+= 0.6f+0.2f*pitcher.pitchtypeMov/40.f;
@@ -11932,7 +11932,7 @@ public float getHitterPower(int hcon, int who){
 				pitcher.ballFrame+=pitcher.ballFrameSpd; pitcher.ballFrameSpd+=0.2f;
 				if(pitcher.ballFrameSpd>5.5f) pitcher.ballFrameSpd = 5.5f;
 				if(pitcher.ballFrame>pitcher.ballFrameMax) {
-					pitcher.ballstate=-1;
+					pitcher.ballstate=ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -11948,7 +11948,7 @@ public float getHitterPower(int hcon, int who){
 					this.catchAfterJudge(p3.x, p3.y);
 				}
 			} // }}} overhand
-			else if(pitcher.ballstate==2) { // {{{ drop 
+			else if(pitcher.ballstate==ST_BALL_CHANGEUP) { // {{{ drop 
 				if(pitcher.ballFrameMax*2.f/4.f<pitcher.ballFrame) {
 					pitcher.ballDy-= 0.6f+0.6f*pitcher.pitchtypeMov/40.f;
 				}
@@ -11982,7 +11982,7 @@ public float getHitterPower(int hcon, int who){
 				// moves at 4.5 per tick, slower than every other pitch.
 				if(pitcher.ballFrameSpd>4.5f) pitcher.ballFrameSpd = 4.5f;
 				if(pitcher.ballFrame>pitcher.ballFrameMax) {
-					pitcher.ballstate=-1;
+					pitcher.ballstate=ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false);
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);
@@ -11999,7 +11999,7 @@ public float getHitterPower(int hcon, int who){
 					this.catchAfterJudge(p3.x, p3.y);
 				}
 			} // }}} drop
-			else if(pitcher.ballstate==8) { // {{{ hitted off
+			else if(pitcher.ballstate==ST_BALL_HITTED) { // {{{ hitted off
 				// The batted ball travels a straight line from ballSx/Sy to ballDx/Dy. Its shadow
 				// runs from the frozen shadowSy to 72.
 				p0.x = pitcher.ballSx; p0.y = pitcher.ballSy; p2.x = pitcher.ballDx; p2.y = pitcher.ballDy;
@@ -12030,7 +12030,7 @@ public float getHitterPower(int hcon, int who){
 				// hittedballDx/Dy.
 				if(pitcher.ballFrame>pitcher.ballFrameMax) {
 					if(config.soundOn) mShout.play();
-					pitcher.ballstate=-1;
+					pitcher.ballstate=ST_BALL_NONE;
 					pitcher.spr_ball.setVisible(false); // hide ball
 					pitcher.spr_ballshadow.setVisible(false);
 					pitcher.spr_balltarget.setVisible(false);

@@ -60,7 +60,7 @@ public interface Constants {
  	// BallState Info
 	public static final int ST_BALL_NONE = -1;
 	public static final int ST_BALL_STRAIGHT = 0;
-	public static final int ST_BALL_POKER = 1;
+	public static final int ST_BALL_FORK = 1;
 	public static final int ST_BALL_CHANGEUP = 2; 
 	public static final int ST_BALL_SLIDER = 3;
 	public static final int ST_BALL_2SEAM = 4;
