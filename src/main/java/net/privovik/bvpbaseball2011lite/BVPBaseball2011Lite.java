@@ -2892,7 +2892,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			pname_txt[i].setScaleX(0.7f);
 			String temps1;
 			// A handside of 2 shows "LH". Any other value shows "RH".
-			if(pitcherData[teamData[ti].pitcherlist[i]].handside==2)	temps1="LH"; 
+			if(pitcherData[teamData[ti].pitcherlist[i]].handside==HAND_LEFT)	temps1="LH"; 
 			else                                                        temps1="RH"; 
 			hand_txt[i] = new Text(0, 0, mChgFont, temps1, HorizontalAlign.CENTER);
 			hand_txt[i].setColor(0f,0f,0f);
@@ -2944,7 +2944,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			hname_txt[i].setPosition(356-hname_txt[i].getWidth()/2, (65+i*106)-hname_txt[i].getHeight()/2);		
 			hname_txt[i].setScaleX(0.7f);
 			String temps2;
-			if(hitterData[teamData[ti].hitterlist[i]].handside==2)	temps2="LH"; 
+			if(hitterData[teamData[ti].hitterlist[i]].handside==HAND_LEFT)	temps2="LH"; 
 			else                                                    temps2="RH"; 
 			// Slots 0 and 1 of hand_txt belong to the pitchers and slots 2 and 3 to the hitters,
 			// so the arrays need four entries.
@@ -3670,7 +3670,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		this.mEngine.getScene().getLayer(8).addEntity(spr_hinfowin);
 		// A handside-1 batter puts the info panels on the right (x 428). Otherwise they go on the
 		// left (x 53), shifted down by adadj.
-		if(hitter.handside == 1) {
+		if(hitter.handside == HAND_RIGHT) {
 			spr_hinfowin.setPosition(getCocosX(428, mBatHinfowinRegion.getWidth()), getCocosY(45, mBatHinfowinRegion.getHeight()));
 		} else {
 			spr_hinfowin.setPosition(getCocosX(53, mBatHinfowinRegion.getWidth()), getCocosY(45+adadj, mBatHinfowinRegion.getHeight()));
@@ -3699,7 +3699,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		hteamname_txt = new Text(0, 0, this.mChgFont, chgStr);
 		this.mEngine.getScene().getLayer(9).addEntity(hteamname_txt);
 		hteamname_txt.setColor(0, 0, 0);
-		if(hitter.handside == 1) {
+		if(hitter.handside == HAND_RIGHT) {
 			hteamname_txt.setPosition(428-hteamname_txt.getWidth()/2, 239-hteamname_txt.getHeight()/2);
 		} else {
 			hteamname_txt.setPosition(53-hteamname_txt.getWidth()/2, 239-adadj-hteamname_txt.getHeight()/2);
@@ -3710,7 +3710,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		hitter.name_txt = new Text(0, 0, this.mChgFont, chgStr);
 		this.mEngine.getScene().getLayer(9).addEntity(hitter.name_txt);
 		hitter.name_txt.setColor(0, 0, 0);
-		if(hitter.handside == 1) {
+		if(hitter.handside == HAND_RIGHT) {
 			hitter.name_txt.setPosition(439-hitter.name_txt.getWidth()/2, 263-hitter.name_txt.getHeight()/2);
 		} else {
 			hitter.name_txt.setPosition(64-hitter.name_txt.getWidth()/2, 263-adadj-hitter.name_txt.getHeight()/2);
@@ -3724,7 +3724,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		// frames; any other value stands at x 355 with the L frames.
 		for (int j = 0; j < hitter.spr_cnt; j++) {
 
-			if(hitter.handside == 1) {
+			if(hitter.handside == HAND_RIGHT) {
 
 				hitter.spr_swing_cnt = 11;
 
@@ -3759,7 +3759,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 
 		for (int j = 0; j < hitter.spr_ready_cnt; j++) {
 
-			if(hitter.handside == 1) {
+			if(hitter.handside == HAND_RIGHT) {
 
 				hitter.spr_ready[j] = new Sprite(sx, sy, mBatredBigRRegion[j]);
 				this.mEngine.getScene().getLayer(3).addEntity(hitter.spr_ready[j]);
@@ -3780,7 +3780,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 
 		hitter.spr_ready[0].setVisible(true);
 
-		if(hitter.handside == 1) {
+		if(hitter.handside == HAND_RIGHT) {
 
 			hitter.batX = 191;
 			hitter.batY = 153;
@@ -3820,7 +3820,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 
 		this.spr_hpowerpt = new Sprite(sx, sy, mGradeRegion[powerPt]);
 		this.mEngine.getScene().getLayer(9).addEntity(this.spr_hpowerpt);
-		if(hitter.handside == 1) {
+		if(hitter.handside == HAND_RIGHT) {
 			this.spr_hpowerpt.setPosition(getCocosX(454, mGradeRegion[powerPt].getWidth()), getCocosY(34, mGradeRegion[powerPt].getHeight()));
 		} else {
 			this.spr_hpowerpt.setPosition(getCocosX(79, mGradeRegion[powerPt].getWidth()), getCocosY(34+adadj, mGradeRegion[powerPt].getHeight()));
@@ -3842,7 +3842,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 
 		this.spr_hcontactpt = new Sprite(sx, sy, mGradeRegion[powerPt]);
 		this.mEngine.getScene().getLayer(9).addEntity(this.spr_hcontactpt);
-		if(hitter.handside == 1) {
+		if(hitter.handside == HAND_RIGHT) {
 			this.spr_hcontactpt.setPosition(getCocosX(454, mGradeRegion[powerPt].getWidth()), getCocosY(14, mGradeRegion[powerPt].getHeight()));
 		} else {
 			this.spr_hcontactpt.setPosition(getCocosX(79, mGradeRegion[powerPt].getWidth()), getCocosY(14+adadj, mGradeRegion[powerPt].getHeight()));
@@ -3894,7 +3894,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 
 		this.spr_hcondition = new Sprite(sx, sy, mConditionRegion[powerPt]);
 		this.mEngine.getScene().getLayer(9).addEntity(this.spr_hcondition);
-		if(hitter.handside == 1) {
+		if(hitter.handside == HAND_RIGHT) {
 			this.spr_hcondition.setPosition(getCocosX(389, mConditionRegion[powerPt].getWidth()), getCocosY(57, mConditionRegion[powerPt].getHeight()));
 		} else {
 			this.spr_hcondition.setPosition(getCocosX(14, mConditionRegion[powerPt].getWidth()), getCocosY(57+adadj, mConditionRegion[powerPt].getHeight()));
@@ -3927,7 +3927,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		this.mEngine.getScene().getLayer(8).addEntity(spr_pinfowin);
 		// The pitcher panel goes on the same side as the batter panel, because it keys off
 		// hitter.handside rather than pitcher.handside.
-		if(hitter.handside == 1) {
+		if(hitter.handside == HAND_RIGHT) {
 			spr_pinfowin.setPosition(getCocosX(428, mBatPinfowinRegion.getWidth()), getCocosY(262, mBatPinfowinRegion.getHeight()));
 		} else {
 			spr_pinfowin.setPosition(getCocosX(53, mBatPinfowinRegion.getWidth()), getCocosY(262, mBatPinfowinRegion.getHeight()));
@@ -3942,7 +3942,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		pteamname_txt = new Text(0, 0, this.mChgFont, chgStr);
 		this.mEngine.getScene().getLayer(9).addEntity(pteamname_txt);
 		pteamname_txt.setColor(0, 0, 0);
-		if(hitter.handside == 1) {
+		if(hitter.handside == HAND_RIGHT) {
 			pteamname_txt.setPosition(428.0f-pteamname_txt.getWidth()/2, 23.0f-pteamname_txt.getHeight()/2);
 		} else {
 			pteamname_txt.setPosition(53.0f-pteamname_txt.getWidth()/2, 23.0f-pteamname_txt.getHeight()/2);
@@ -3953,7 +3953,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		pitcher.name_txt = new Text(0, 0, this.mChgFont, chgStr);
 		this.mEngine.getScene().getLayer(9).addEntity(pitcher.name_txt);
 		pitcher.name_txt.setColor(0, 0, 0);
-		if(hitter.handside == 1) {
+		if(hitter.handside == HAND_RIGHT) {
 			pitcher.name_txt.setPosition(438.0f-pitcher.name_txt.getWidth()/2, 46.0f-pitcher.name_txt.getHeight()/2);
 		} else {
 			pitcher.name_txt.setPosition(63.0f-pitcher.name_txt.getWidth()/2, 46.0f-pitcher.name_txt.getHeight()/2);
@@ -3988,7 +3988,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			pitcher.pitchtype_txt[i] = new Text(0, 0, this.mChgFont, chgStr);
 			this.mEngine.getScene().getLayer(9).addEntity(pitcher.pitchtype_txt[i]);
 			pitcher.pitchtype_txt[i].setColor(0, 0, 0);
-			if(hitter.handside == 1) {
+			if(hitter.handside == HAND_RIGHT) {
 				pitcher.pitchtype_txt[i].setPosition(403+(i%2)*50-pitcher.pitchtype_txt[i].getWidth()/2,68+(i/2)*22-pitcher.pitchtype_txt[i].getHeight()/2);
 			} else {
 				pitcher.pitchtype_txt[i].setPosition(28+(i%2)*50-pitcher.pitchtype_txt[i].getWidth()/2,68+(i/2)*22-pitcher.pitchtype_txt[i].getHeight()/2);
@@ -4001,7 +4001,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		pitcher.spr_cnt = 16;
 		for (int j = 0; j < pitcher.spr_cnt; j++) {
 
-			if(pitcher.handside == 1) {
+			if(pitcher.handside == HAND_RIGHT) {
 
 				pitcher.spr[j] = new Sprite(sx, sy, mEPitchoverRRegion[j]);
 				this.mEngine.getScene().getLayer(3).addEntity(pitcher.spr[j]);
@@ -4023,9 +4023,9 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		pitcher.spr[0].setVisible(true);
 
 		// The ball's release point depends on both the pitcher's hand and throwtype.
-		if(pitcher.handside == 1) {
+		if(pitcher.handside == HAND_RIGHT) {
 
-			if(pitcher.throwtype == 1) {
+			if(pitcher.throwtype == OVERHAND) {
 
 				pitcher.pitchBSX = 232;
 				pitcher.pitchBSY = 222;
@@ -4038,7 +4038,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			}
 		} else {
 
-			if(pitcher.throwtype == 1) {
+			if(pitcher.throwtype == OVERHAND) {
 
 				pitcher.pitchBSX = 234;
 				pitcher.pitchBSY = 222;
@@ -4085,7 +4085,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 
 		this.spr_pcondition = new Sprite(sx, sy, mConditionRegion[powerPt]);
 		this.mEngine.getScene().getLayer(9).addEntity(this.spr_pcondition);
-		if(hitter.handside == 1) {
+		if(hitter.handside == HAND_RIGHT) {
 			this.spr_pcondition.setPosition(getCocosX(389, mConditionRegion[powerPt].getWidth()), getCocosY(274, mConditionRegion[powerPt].getHeight()));
 		} else {
 			this.spr_pcondition.setPosition(getCocosX(14, mConditionRegion[powerPt].getWidth()), getCocosY(274, mConditionRegion[powerPt].getHeight()));
@@ -4121,7 +4121,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		this.spr_fieldpitcher.setVisible(false);
 
 		// Only handside 2 selects the WL field batter. Every other value, including 1, uses WR.
-		if(hitter.handside == 2) { // wleft
+		if(hitter.handside == HAND_LEFT) { // wleft
 
 			fhitterx = 309;
 			fhittery = 49;
@@ -4345,7 +4345,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 			String s = null;
 
 			// Only handside 2 reads as left-handed. Any other value shows "RH".
-			if(hitterData[who[i]].handside == 2) {
+			if(hitterData[who[i]].handside == HAND_LEFT) {
 				s = "LH";		//왼손타자
 			} else {
 				s = "RH";		//오른손타자
@@ -4574,7 +4574,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		// left-hand frames at (264,187). hitter.spr and both hit-frame arrays need at least 8
 		// entries.
 		for (i = 0; i < hitter.spr_cnt; i++) {
-			if (hitter.handside == 1) {
+			if (hitter.handside == HAND_RIGHT) {
 				hitter.spr_swing_cnt = 8;
 				hitter.Cx = 360;
 				hitter.Cy = 191;
@@ -4601,7 +4601,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		hitter.spr_ready_cnt = 6;
 		// hitter.spr_ready and both ready-frame arrays need at least 6 entries.
 		for (i = 0; i < hitter.spr_ready_cnt; i++) {
-			if (hitter.handside == 1) {
+			if (hitter.handside == HAND_RIGHT) {
 				hitter.spr_ready[i] = new Sprite(0, 0, mEBatredBigRRegion[i]);
   				mEngine.getScene().getLayer(3).addEntity(hitter.spr_ready[i]);
   				hitter.spr_ready[i].setPosition(getCocosX((int) hitter.Cx, mEBatredBigRRegion[i].getWidth()),
@@ -4635,7 +4635,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 
 		// batX and batY repeat the frame centre for each side, so placing the bat at Cx and Cy
 		// lands it on the same point.
-		if (hitter.handside == 1) {
+		if (hitter.handside == HAND_RIGHT) {
 			hitter.batX = 360;
 			hitter.batY = 191;
 			hitter.spr_bat = new Sprite(0, 0, mEBatbigRRegion);
@@ -4668,10 +4668,10 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		} else {
 			pitcher.who = RAND(64);	
 		}
-		if (RAND(2) == 0) pitcher.handside = 1;
-		else pitcher.handside = 2;
-		if (RAND(2) == 0) pitcher.throwtype = 1;
-		else pitcher.throwtype = 2;	
+		if (RAND(2) == 0) pitcher.handside = HAND_RIGHT;
+		else pitcher.handside = HAND_LEFT;
+		if (RAND(2) == 0) pitcher.throwtype = OVERHAND;
+		else pitcher.throwtype = THREEQUARTER;	
 		// These values from pitcherData decide what is used below. Handside 1 selects the
 		// right-hand over frames at x 113, anything else the left-hand frames at x 77. Handside
 		// and throwtype together pick the release point.
@@ -4797,7 +4797,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		// pitcher.spr and both over-frame arrays need at least 15 entries. Only frame 0 is shown
 		// at start.
 		for (i = 0; i < pitcher.spr_cnt; i++) {
-			if (pitcher.handside == 1) {
+			if (pitcher.handside == HAND_RIGHT) {
 				pitcher.spr[i] = new Sprite(0, 0, mPitchOverRRegion[i]);
   				mEngine.getScene().getLayer(4).addEntity(pitcher.spr[i]);
   				pitcher.spr[i].setPosition(getCocosX(113, mPitchOverRRegion[i].getWidth()),
@@ -4813,14 +4813,14 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
   		}
   		pitcher.spr[0].setVisible(true);
 
-		if (pitcher.handside == 1) {
-			if (pitcher.throwtype == 1) {
+		if (pitcher.handside == HAND_RIGHT) {
+			if (pitcher.throwtype == OVERHAND) {
 				pitcher.pitchBSX = 124; pitcher.pitchBSY = 222;
 			} else {
 				pitcher.pitchBSX = 119; pitcher.pitchBSY = 198;
 			}
 		} else {
-			if (pitcher.throwtype == 1) {
+			if (pitcher.throwtype == OVERHAND) {
 				pitcher.pitchBSX = 67; pitcher.pitchBSY = 222;
 			} else {
 				pitcher.pitchBSX = 71; pitcher.pitchBSY = 197;
@@ -4873,7 +4873,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
   		spr_fieldpitcher.setVisible(false);
 		// This test checks handside 2, while the frame choice above checks 1. For handsides 1 and
 		// 2 the two choices agree.
-		if (hitter.handside == 2) {
+		if (hitter.handside == HAND_LEFT) {
 			fhitterx = 309; fhittery = 49;
 			spr_fieldhitter = new Sprite(0, 0, mFieldRLHitterRegion);
   			mEngine.getScene().getLayer(5).addEntity(spr_fieldhitter);
@@ -5098,7 +5098,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 					* 133 - changeName_txt[i].getHeight() / (float) 2);
 			changeName_txt[i].setVisible(false);
 
-			if (pitcherData[who[i]].handside == 2) {
+			if (pitcherData[who[i]].handside == HAND_LEFT) {
 				temps = "LH";
 			} else {
 				temps = "RH";
@@ -6443,7 +6443,7 @@ public boolean checkPitchballPos(){
     else if(pitcher.ballstate == ST_BALL_SLIDER){
         p2.x = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx)/2.0f;
         p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f)/2.0f;
-        if(pitcher.handside == 1){
+        if(pitcher.handside == HAND_RIGHT){
             pbadjx = -5.0f;
             pbadjy = -2.0f;
         }
@@ -6455,7 +6455,7 @@ public boolean checkPitchballPos(){
     else if(pitcher.ballstate == ST_BALL_2SEAM){
         p2.x = (pitcher.ballSx + pitcher.ballDx)/2.0f;
         p2.y = (pitcher.ballSy + pitcher.ballDy)/2.0f;
-        if(pitcher.handside == 1){
+        if(pitcher.handside == HAND_RIGHT){
             pbadjx = 2.0f;
         }
         else{
@@ -6465,7 +6465,7 @@ public boolean checkPitchballPos(){
     else if(pitcher.ballstate == ST_BALL_CUTTER){
         p2.x = (pitcher.ballSx + pitcher.ballDx)/2.0f;
         p2.y = (pitcher.ballSy + pitcher.ballDy)/2.0f;
-        if(pitcher.handside == 1){
+        if(pitcher.handside == HAND_RIGHT){
             pbadjx = -2.0f;
         }
         else{
@@ -6475,7 +6475,7 @@ public boolean checkPitchballPos(){
     else if(pitcher.ballstate == ST_BALL_SINKER){
         p2.x = pitcher.ballSx + (pitcher.ballDx- pitcher.ballSx)/2.0f;
         p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f)/3.0f;
-        if(pitcher.handside == 1){
+        if(pitcher.handside == HAND_RIGHT){
             pbadjx = 4.0f;
             pbadjy = -5.0f;
         }
@@ -6487,7 +6487,7 @@ public boolean checkPitchballPos(){
     else if(pitcher.ballstate == ST_BALL_CURVE){
         p2.x = pitcher.ballSx + (pitcher.ballDx - pitcher.ballSx)/2.0f;
         p2.y = pitcher.ballSy + (pitcher.ballDy - 50.0f)*3.0f/4.0f;
-        if(pitcher.handside == 1){
+        if(pitcher.handside == HAND_RIGHT){
             pbadjx = -4.0f;
             pbadjy = -5.0f;
         }
@@ -7465,7 +7465,7 @@ public float getHitterPower(int hcon, int who){
 			mEngine.getScene().getLayer(9).addEntity(spr_hpowerpt);
 			// With handside 1 the hitter block is drawn at x 454; otherwise it is drawn at x 79
 			// with y shifted by adadj (50).
-			if(hitter.handside == 1) spr_hpowerpt.setPosition(getCocosX(454,mGradeRegion[j].getWidth()),getCocosY(34,mGradeRegion[j].getHeight()));
+			if(hitter.handside == HAND_RIGHT) spr_hpowerpt.setPosition(getCocosX(454,mGradeRegion[j].getWidth()),getCocosY(34,mGradeRegion[j].getHeight()));
 			else spr_hpowerpt.setPosition(getCocosX(79,mGradeRegion[j].getWidth()),getCocosY(34 + adadj,mGradeRegion[j].getHeight()));
 			
 			mEngine.getScene().getLayer(9).removeEntity(spr_hcontactpt);
@@ -7480,7 +7480,7 @@ public float getHitterPower(int hcon, int who){
 		}
 			spr_hcontactpt = new Sprite(0,0, mGradeRegion[j]);
 			mEngine.getScene().getLayer(9).addEntity(spr_hcontactpt);
-			if(hitter.handside == 1) spr_hcontactpt.setPosition(getCocosX(454,mGradeRegion[j].getWidth()),getCocosY(14,mGradeRegion[j].getHeight()));
+			if(hitter.handside == HAND_RIGHT) spr_hcontactpt.setPosition(getCocosX(454,mGradeRegion[j].getWidth()),getCocosY(14,mGradeRegion[j].getHeight()));
 			else spr_hcontactpt.setPosition(getCocosX(79,mGradeRegion[j].getWidth()),getCocosY(14 + adadj,mGradeRegion[j].getHeight()));
 			
 			mEngine.getScene().getLayer(9).removeEntity(spr_hcondition);
@@ -7506,7 +7506,7 @@ public float getHitterPower(int hcon, int who){
 			} 
 			spr_hcondition = new Sprite(0,0, mConditionRegion[j]);
 			mEngine.getScene().getLayer(9).addEntity(spr_hcondition);
-			if(hitter.handside == 1) spr_hcondition.setPosition(getCocosX(389,mConditionRegion[j].getWidth()),getCocosY(57,mConditionRegion[j].getHeight()));
+			if(hitter.handside == HAND_RIGHT) spr_hcondition.setPosition(getCocosX(389,mConditionRegion[j].getWidth()),getCocosY(57,mConditionRegion[j].getHeight()));
 			else spr_hcondition.setPosition(getCocosX(14,mConditionRegion[j].getWidth()),getCocosY(57 + adadj,mConditionRegion[j].getHeight()));
 			
 
@@ -7544,7 +7544,7 @@ public float getHitterPower(int hcon, int who){
 			spr_pcondition = new Sprite(0,0, mConditionRegion[j]);
 			mEngine.getScene().getLayer(9).addEntity(spr_pcondition);
 			// Unlike the hitter sprites, the pitcher condition gets no adadj shift on either side.
-			if(hitter.handside == 1) spr_pcondition.setPosition(getCocosX(389,mConditionRegion[j].getWidth()),getCocosY(274,mConditionRegion[j].getHeight()));
+			if(hitter.handside == HAND_RIGHT) spr_pcondition.setPosition(getCocosX(389,mConditionRegion[j].getWidth()),getCocosY(274,mConditionRegion[j].getHeight()));
 			else spr_pcondition.setPosition(getCocosX(14,mConditionRegion[j].getWidth()),getCocosY(274,mConditionRegion[j].getHeight()));
 			
 			
@@ -8657,7 +8657,7 @@ public float getHitterPower(int hcon, int who){
 										pitcher.pitY = szoneCy - 5 + RAND(10);
 									}
 									else {
-										if (hitter.handside == 2)
+										if (hitter.handside == HAND_LEFT)
 											pitcher.pitX = szoneCx + szoneDx
 													+ 15;
 										else
@@ -8669,7 +8669,7 @@ public float getHitterPower(int hcon, int who){
 								}
 								else {
 									if (RAND(100) > 50 || innings.trainingOn) {
-										if (hitter.handside == 2)
+										if (hitter.handside == HAND_LEFT)
 											pitcher.pitX = szoneCx + szoneDx
 													+ 15;
 										else
@@ -9496,7 +9496,7 @@ public float getHitterPower(int hcon, int who){
 							hitter.spr_bat.setVisible(true);
 							
 							// bat angle from hit height
-							if(hitter.handside == 1) {
+							if(hitter.handside == HAND_RIGHT) {
 								// Bat tilt follows hit height around y = 127. The sign flips with
 								// batting side, and the result is clamped to -30..20 degrees.
 								// Example: handside 1 with hitY 100 gives 27, which clamps to 20.
@@ -10309,7 +10309,7 @@ public float getHitterPower(int hcon, int who){
 				// Knuckle curve drifts sideways, with the direction set by the pitcher's hand, and
 				// down at the same time, both only after the first third.
 				if(pitcher.ballFrameMax / 3 < pitcher.ballFrame) {
-					if(pitcher.handside == 1) {
+					if(pitcher.handside == HAND_RIGHT) {
 						pitcher.ballDx += 0.6f + 0.2f * pitcher.pitchtypeMov / 40;
 					}
 					else {
@@ -10372,7 +10372,7 @@ public float getHitterPower(int hcon, int who){
 				// Slider drifts sideways only, opposite to the knuckle curve and off-speed pitch
 				// for the same hand.
 				if(pitcher.ballFrameMax / 3 < pitcher.ballFrame) {
-					if(pitcher.handside == 1) {
+					if(pitcher.handside == HAND_RIGHT) {
 						pitcher.ballDx -= 0.6f + 0.3f * pitcher.pitchtypeMov / 40;
 					}
 					else {
@@ -10434,7 +10434,7 @@ public float getHitterPower(int hcon, int who){
 			// off speed pitch
 			else if(pitcher.ballstate == ST_BALL_CUTTER) {
 				if(pitcher.ballFrameMax / 3 < pitcher.ballFrame) {
-					if(pitcher.handside == 1) {
+					if(pitcher.handside == HAND_RIGHT) {
 						pitcher.ballDx += 0.6f + 0.3f * pitcher.pitchtypeMov / 40;
 					}
 					else {
@@ -10551,7 +10551,7 @@ public float getHitterPower(int hcon, int who){
 			// circle change
 			else if(pitcher.ballstate == ST_BALL_CURVE) {
 				if(pitcher.ballFrameMax / 3 < pitcher.ballFrame) {
-					if(pitcher.handside == 1) {
+					if(pitcher.handside == HAND_RIGHT) {
 						pitcher.ballDx += 0.5f + 0.2f * pitcher.pitchtypeMov / 40;
 					}
 					else {
@@ -10612,7 +10612,7 @@ public float getHitterPower(int hcon, int who){
 			// screw
 			else if(pitcher.ballstate == ST_BALL_SINKER) {
 				if(pitcher.ballFrameMax / 3 < pitcher.ballFrame) {
-					if(pitcher.handside == 1) {
+					if(pitcher.handside == HAND_RIGHT) {
 						pitcher.ballDx -= 0.4f + 0.2f * pitcher.pitchtypeMov / 40;
 					}
 					else {
@@ -10711,7 +10711,7 @@ public float getHitterPower(int hcon, int who){
 					fpitchery = 154.0f;
 					// Handside 2 places the field batter on the left side, anything else on the
 					// right.
-					if(hitter.handside == 2) {
+					if(hitter.handside == HAND_LEFT) {
 						// left
 						fhitterx = 309.0f;
 						fhittery = 49.0f;
@@ -11701,7 +11701,7 @@ public float getHitterPower(int hcon, int who){
 				if(pitcher.ballFrameMax*2.f/4.f<pitcher.ballFrame) {
 					// The sideways break depends on handside: 1 moves ballDx down and any other
 					// value moves it up.
-					if(pitcher.handside==1) pitcher.ballDx-= 0.6f+0.6f*pitcher.pitchtypeMov/40.f;
+					if(pitcher.handside==HAND_RIGHT) pitcher.ballDx-= 0.6f+0.6f*pitcher.pitchtypeMov/40.f;
 					else pitcher.ballDx+= 0.6f+0.6f*pitcher.pitchtypeMov/40.f;
 					pitcher.ballDy-= 0.3f+0.2f*pitcher.pitchtypeMov/40.f;
 				}
@@ -11751,7 +11751,7 @@ public float getHitterPower(int hcon, int who){
 			} // }}} sinker hooking
 			else if(pitcher.ballstate==ST_BALL_2SEAM) { // {{{ slider cut 
 				if(pitcher.ballFrameMax/2.f<pitcher.ballFrame) {
-					if(pitcher.handside==1) pitcher.ballDx+= 0.4f+0.2f*pitcher.pitchtypeMov/40.f;
+					if(pitcher.handside==HAND_RIGHT) pitcher.ballDx+= 0.4f+0.2f*pitcher.pitchtypeMov/40.f;
 					else pitcher.ballDx-= 0.4f+0.2f*pitcher.pitchtypeMov/40.f;
 					pitcher.ballDy+= 0.1f+0.1f*pitcher.pitchtypeMov/40.f;
 				}
@@ -11801,7 +11801,7 @@ public float getHitterPower(int hcon, int who){
 			} // }}} slider cut 
 			else if(pitcher.ballstate==ST_BALL_CUTTER) { // {{{ fork cut  
 				if(pitcher.ballFrameMax/2.f<pitcher.ballFrame) {
-					if(pitcher.handside==1) pitcher.ballDx-= 0.4f+0.2f*pitcher.pitchtypeMov/40.f;
+					if(pitcher.handside==HAND_RIGHT) pitcher.ballDx-= 0.4f+0.2f*pitcher.pitchtypeMov/40.f;
 					else pitcher.ballDx+= 0.4f+0.2f*pitcher.pitchtypeMov/40.f;
 					pitcher.ballDy-= 0.1f+0.1f*pitcher.pitchtypeMov/40.f;
 				}
@@ -11850,7 +11850,7 @@ public float getHitterPower(int hcon, int who){
 			} // }}} fork cut 
 			else if(pitcher.ballstate==ST_BALL_SINKER) { // {{{ circle dance
 				if(pitcher.ballFrameMax/2.f<pitcher.ballFrame) {
-					if(pitcher.handside==1) pitcher.ballDx+= 0.6f+0.2f*pitcher.pitchtypeMov/40.f;
+					if(pitcher.handside==HAND_RIGHT) pitcher.ballDx+= 0.6f+0.2f*pitcher.pitchtypeMov/40.f;
 					else pitcher.ballDx-= 0.6f+0.2f*pitcher.pitchtypeMov/40.f;
 					pitcher.ballDy-= 0.7f+0.3f*pitcher.pitchtypeMov/40.f;
 				}
@@ -11900,7 +11900,7 @@ public float getHitterPower(int hcon, int who){
 			} // }}} circle dance
 			else if(pitcher.ballstate==ST_BALL_CURVE) { // {{{ overhand
 				if(pitcher.ballFrameMax/2.f<pitcher.ballFrame) {
-					if(pitcher.handside==1) pitcher.ballDx-= 0.6f+0.2f*pitcher.pitchtypeMov/40.f;
+					if(pitcher.handside==HAND_RIGHT) pitcher.ballDx-= 0.6f+0.2f*pitcher.pitchtypeMov/40.f;
 					else pitcher.ballDx+= 0.6f+0.2f*pitcher.pitchtypeMov/40.f;
 					pitcher.ballDy-= 0.8f+0.4f*pitcher.pitchtypeMov/40.f;
 				}
@@ -12042,7 +12042,7 @@ public float getHitterPower(int hcon, int who){
 					spr_fieldpitcher.setVisible(true);
 					fpitcherx=330; fpitchery=154;
 					// Hitter handside 2 stands at a different field spot than any other value.
-					if(hitter.handside==2) {
+					if(hitter.handside==HAND_LEFT) {
 						fhitterx=309; fhittery=49;
 					}
 					else {
