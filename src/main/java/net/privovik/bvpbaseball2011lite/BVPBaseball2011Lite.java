@@ -553,10 +553,10 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
             config.bestHomeruns[3] = 0;
         }
         
-        // When the roster cannot be loaded, roastSetting(-1) is applied and the result is written
+        // When the roster cannot be loaded, rosterSetting(-1) is applied and the result is written
         // to rosterFile, so a later launch can load it.
         if (!loadRoster(rosterFile)) {
-            roastSetting(-1);
+            rosterSetting(-1);
             saveRoster(rosterFile);
         }
         
@@ -1378,8 +1378,8 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 		    			               					if(q_defaultOn){
 		    			               						if(location.x >= 140 && location.x <= 235 && location.y >= 104 && location.y <= 161) {
 							                               		 if(config.soundOn){ mBtn1.play(); }
-							                               		 roastSetting(nowTeam*2);
-									                             roastSetting(nowTeam*2+1);
+							                               		 rosterSetting(nowTeam*2);
+									                             rosterSetting(nowTeam*2+1);
 									                             removeNextTeamData(nowTeam);
 									                             setNextTeamData(nowTeam);
 		    			               							q_defaultOn=false;
@@ -5583,7 +5583,7 @@ public class BVPBaseball2011Lite extends LayoutGameActivity implements Scene.IOn
 	 * Sets the default roster. With -1 every hitter, pitcher and team takes its default; with k >= 0
 	 * only hitterData[k] and pitcherData[k] go back to theirs. Team t owns players 2t and 2t+1.
 	 */
-	public void roastSetting(int k) {
+	public void rosterSetting(int k) {
 		
 		int i, j, s;
 		int first = (k < 0) ? 0 : k;

@@ -137,7 +137,7 @@ public interface Constants {
 	public static final int DEF_ACTCOUNT = 3;	
 	
 	// Powerhitter		
-	public static final int POWERHITER = 1;	
+	public static final int POWERHITTER = 1;	
 	
 	// ContactHitter
 	public static final int CONTACTHITTER = 2;	

@@ -77,7 +77,7 @@ public class RosterTest extends GameTest {
 		game.hitterData[5].name = "Edited";
 		game.pitcherData[5].pitchtype[0] = -1;
 		game.hitterData[6].name = "Kept";
-		game.roastSetting(5);
+		game.rosterSetting(5);
 		assertEquals(hitter5, game.hitterData[5].name);
 		assertEquals(pitch5, game.pitcherData[5].pitchtype[0]);
 		assertEquals("Kept", game.hitterData[6].name);
